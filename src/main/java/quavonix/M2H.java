@@ -40,10 +40,18 @@ public class M2H {
      * @param chemical  A chemical object.
      */
     public M2H(ChemDat chemical) {
+        this(chemical, 0.0043365);              //	average thickness of stratum corneum
+    }
+
+    /**
+     * Computes the derived properties for a stratum corneum of the given thickness.
+     *
+     * @param chemical  A chemical object.
+     * @param hsch      Average thickness of stratum corneum [cm].
+     */
+    public M2H(ChemDat chemical, double hsch) {
 
         double va = chemical.getVa();	            //	molecular volume
-        
-        final double hsch = 0.0043365;              //	average thickness of stratum corneum
 
         double mw = chemical.getMW();
         double logk_ow = chemical.getLogKow();

@@ -56,7 +56,7 @@ public class ProgramOpt {
 		
 		String sss = skin.getSpecies();
 		String shh = skin.getHydration();
-		String svv = skin.getInVitroVivo();
+		int svv = skin.getInVitroVivo();
 		wash = dp.isTerminalWashFlag();
 		
 		// A layer that is switched off gets zero thickness rather than its stored value.

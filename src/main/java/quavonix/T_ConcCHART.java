@@ -96,7 +96,7 @@ public class T_ConcCHART extends JPanel
           
           //Time slider
           jsd=new JSlider(JSlider.HORIZONTAL,
-            1, nrec-1);
+            1, nrec-1, df_timesld);
           jsd.setSnapToTicks(true);
           jsd.setPaintTicks(true);
           jsd.setPaintLabels(true);
@@ -118,7 +118,7 @@ public class T_ConcCHART extends JPanel
           
           //Layer slider         
           jsk=new JSlider(JSlider.HORIZONTAL,
-            1, nlayers);
+            1, nlayers, df_layerld);
           jsk.setSnapToTicks(true);
           jsk.setPaintTicks(true);
           jsk.setPaintLabels(true);

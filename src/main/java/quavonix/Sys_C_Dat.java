@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 public class Sys_C_Dat {
     private String dose_name = "";

@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 public class Sys_J_Dat {
     private String key_id = "";

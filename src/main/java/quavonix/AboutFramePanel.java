@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 public class AboutFramePanel extends javax.swing.JPanel
 {

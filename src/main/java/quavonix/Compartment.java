@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 public class Compartment {
 	private double Jold = 0.0;

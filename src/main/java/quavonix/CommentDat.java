@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 /**
  * The CommentDat stores the text comments attached to the chemical data fields

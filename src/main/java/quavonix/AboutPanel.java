@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 /**	Single compartment with first-order loss: advances the amount M over a time step h
  *	with rate constant k, using the mean of the current and previous input flux.

@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;

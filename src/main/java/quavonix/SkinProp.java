@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 /**
  * The defaults are human, partially hydrated, in vivo flag 0, all three layers present, and the

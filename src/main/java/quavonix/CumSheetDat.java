@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 /**
  * Record of one output row; fields are set once in the constructor and read through getters.

@@ -1,4 +1,4 @@
-package torvaDor;
+package quavonix;
 
 /**	CASCheck.java
  *	checks the validity of an entered CAS number

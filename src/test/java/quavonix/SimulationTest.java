@@ -1,0 +1,82 @@
+package quavonix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextPane;
+
+import org.junit.Test;
+
+/**
+ * A run of the simulation through OutputDat, as the main window joins it, and the rules it rests
+ * on.
+ */
+public class SimulationTest {
+
+    /** A made-up chemical with every required value, and a dose of 10 µg/cm². */
+    static OutputDat setUp(JLabel status, ChemDat chem, OutputParameters out_par) {
+        DosageDat dosage = new DosageDat();
+        dosage.addDosageScenario(new DosageScenario(0.0, 0.0, 0.0, 0));
+        dosage.setPermeantAmountApplied(10.0);
+        OutputDat od = new OutputDat(status, new JPanel());
+        od.SetupSimulation(chem, new VehicleDat(0), new VehicleDat(1), new SysOpt(), new EnvOpt(),
+                new SkinProp(), dosage, out_par, new CommentDat());
+        return od;
+    }
+
+    static ChemDat madeUpChemical() {
+        ChemDat chem = new ChemDat();
+        chem.setChemName("Testoxyphenol");
+        chem.setFormula("C8H10O1");
+        chem.setLogKow(2.4);
+        chem.setMeltingPoint(60.0);
+        chem.setBoilingPoint(220.0);
+        chem.setVapourPressure(0.05, 133.322);
+        return chem;
+    }
+
+    static OutputDat run(JLabel status, OutputParameters out_par) {
+        OutputDat od = setUp(status, madeUpChemical(), out_par);
+        assertTrue(od.CheckData());
+        assertTrue(od.StartSimulation());
+        return od;
+    }
+
+    @Test
+    public void runCompletesAndReportNamesTheChemical() {
+        JLabel status = new JLabel();
+        OutputDat od = run(status, new OutputParameters());
+        JTextPane pane = new JTextPane();
+        pane.setContentType("text/html");
+        od.print_output(pane, new long[] {System.nanoTime(), System.nanoTime(), 0, 0});
+        assertEquals("Completed", status.getText());
+        assertTrue(pane.getText().contains("Testoxyphenol"));
+        assertTrue(od.getTabSeparatedOutput().contains("Testoxyphenol"));
+    }
+
+    @Test
+    public void checkDataNamesTheMissingValue() {
+        JLabel status = new JLabel();
+        ChemDat chem = madeUpChemical();
+        chem.setLogKow_flag(false);
+        OutputDat od = setUp(status, chem, new OutputParameters());
+        assertFalse(od.CheckData());
+        assertEquals("logKow is missing.", status.getText());
+    }
+
+    @Test
+    public void partiallyHydratedPermeabilityScalesWithThickness() {
+        ChemDat chem = madeUpChemical();
+        M2H m2h = new M2H(chem);
+        M2P m2p = new M2P(chem);
+        double ratio = 43.365 / 13.365;
+        assertEquals(ratio, m2p.getPsc_hour_B34() / m2h.getPsc_hour_B32(), 1e-9);
+        assertEquals(ratio, m2p.getPcompscw_B45() / m2h.getPcompscw_B43(), 1e-9);
+        assertEquals(ratio, m2p.getPscw_analytic_hour_B58() / m2h.getPscw_analytic_hour_B56(), 1e-9);
+        assertEquals(m2h.getKsc_w(), m2p.getKsc_w(), 0.0);
+        assertEquals(m2h.getLog10_s(), m2p.getLog10_s(), 0.0);
+    }
+}
