@@ -23,14 +23,14 @@ public class MakeConcPlot extends ChartPanel {
         XYSeries series;
         if (ttype == 1) {
             ConcSheetDat csd = tcs.getElement(time_frame);
-            series = new XYSeries("t = " + csd.getT() + " h");
+            series = new XYSeries(String.format("t = %.3f h", csd.getT()));
             for (int i = 0; i < csd.getArray().length; i++) {
                 series.add(depth[i], csd.getArray()[i]);
             }
             setChart(MakeFPlot.makeChart(chemicalname, "Skin depth [\u00b5m]", "Concentration [\u00b5g/cm\u00b3]",
                     new XYSeriesCollection(series)));
         } else {
-            series = new XYSeries("Depth " + depth[layer - 1] + " \u00b5m");
+            series = new XYSeries(String.format("Depth %.2f \u00b5m", depth[layer - 1]));
             for (int id = 1; id < tcs.getElementCount(); id++) {
                 ConcSheetDat csd = tcs.getElement(id);
                 series.add(csd.getT(), csd.getArray()[layer - 1]);
