@@ -129,15 +129,14 @@ public class DosageDat implements SystemConstants, Cloneable {
 	}
 
 	/**
-	 * Also overwrites the permeant amount and the first scenario's vehicle dose, so a first
-	 * scenario must already exist or this throws a NullPointerException.
+	 * Also overwrites the first scenario's vehicle dose, so a first scenario must already exist or
+	 * this throws a NullPointerException.
 	 */
 	public boolean setNonVolatileVehicleAmountApplied(double t) {
 		boolean isOK = false;
 		if(t >= 0. && t < 1.e6) {
 			isOK=true;
 			non_volatile_vehicle_amount_applied = t;
-			permeant_amount_applied = t;
 			DosageScenario fdose = getDosageScenario(1);
 			fdose.setNonVolatileVehicleDose(t);
 			setNonVolatileVehicleAmountApplied_flag(true);

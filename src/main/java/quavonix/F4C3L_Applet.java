@@ -56,7 +56,7 @@ public class F4C3L_Applet extends JApplet {
         
         
         this.setSize(450, 200);
-        MainPanelV2 p = new MainPanelV2();
+        F_4C3L_MainPanel p = new F_4C3L_MainPanel();
         this.getContentPane().add(p);
     }
 }

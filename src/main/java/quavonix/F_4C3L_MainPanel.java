@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -26,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -73,6 +75,9 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
 
     /* toolbar and output buttons */
     private JButton jbt_start = new JButton("Start Simulation", icon("start.png"));
+    private JButton jbt_options = new JButton("Output Options", icon("tooloptions.png"));
+    private JButton jbt_multidose = new JButton("Multi-dose/Removal Setup");
+    private JButton jbt_comment = new JButton("Add Comment", icon("igrc.png"));
     private JButton jbt_reset = new JButton("Reset", icon("gsr.png"));
     private JButton jbt_exit = new JButton("Exit", icon("a_exit_2.png"));
     private JButton jbt_save = new JButton("Save", icon("saveas.png"));
@@ -151,9 +156,16 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
         jtb_main.setRollover(true);
         jtb_main.add(jbt_start);
         jtb_main.addSeparator();
+        jtb_main.add(jbt_options);
+        jtb_main.add(jbt_multidose);
+        jtb_main.add(jbt_comment);
+        jtb_main.addSeparator();
         jtb_main.add(jbt_reset);
         jtb_main.add(jbt_exit);
         jbt_start.setToolTipText(TT_start_button);
+        jbt_options.setToolTipText(TT_p1_output_options);
+        jbt_multidose.setToolTipText(TT_multidose_button);
+        jbt_comment.setToolTipText(TT_comment_button);
         jbt_reset.setToolTipText(TT_reset_button);
         jbt_exit.setToolTipText(TT_exit_button);
         add(jtb_main, BorderLayout.NORTH);
@@ -168,21 +180,23 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
                 line(label(LAB_chemformula, TT_chemform, jtf_formula), jtf_formula)));
         left.add(section("Physical Properties",
                 line(label(LAB_mw, TT_mw, jtf_mw), jtf_mw, new JLabel("g/mol")),
-                line(label(LAB_logkow, TT_logkow, jtf_logkow), jtf_logkow),
-                line(label(LAB_mp, TT_mp, jtf_mp), jtf_mp, new JLabel(CELSIUS)),
-                line(label(LAB_bp, TT_bp, jtf_bp), jtf_bp, new JLabel(CELSIUS)),
-                line(label(LAB_vp, TT_vp, jtf_vp), jtf_vp, new JLabel(TORR), new JLabel(VP_COMM)),
+                line(label(LAB_logkow, TT_logkow, jtf_logkow), jtf_logkow, pin("logKow", TT_logkow_ref)),
+                line(label(LAB_mp, TT_mp, jtf_mp), jtf_mp, new JLabel(CELSIUS), pin("MP", TT_mp_ref)),
+                line(label(LAB_bp, TT_bp, jtf_bp), jtf_bp, new JLabel(CELSIUS), pin("BP", TT_bp_ref)),
+                line(label(LAB_vp, TT_vp, jtf_vp), jtf_vp, new JLabel(TORR), new JLabel(VP_COMM),
+                        pin("VapourPressure", TT_vapour_pressure_ref)),
                 line(label(LAB_density, TT_density, jtf_density), jtf_density, new JLabel(LAB_density_unit),
                         label(LAB_density_temp, TT_density_temp, jtf_density_temp), jtf_density_temp,
-                        new JLabel(CELSIUS)),
+                        new JLabel(CELSIUS), pin("Density", TT_density_ref)),
                 line(label(LAB_water_solubility, TT_water_solubility, jtf_water_solubility), jtf_water_solubility,
                         label(LAB_water_solubility_unit, TT_water_solubility_unit),
                         label(LAB_water_solubility_temp, TT_water_solubility_temp, jtf_water_solubility_temp),
-                        jtf_water_solubility_temp, new JLabel(CELSIUS)),
+                        jtf_water_solubility_temp, new JLabel(CELSIUS), pin("WaterSolubility", TT_water_solubility_ref)),
                 line(label(LAB_permeability_coefficient, TT_permeability_coefficient, jtf_kp), jtf_kp,
-                        new JLabel(KP_UNIT)),
+                        new JLabel(KP_UNIT), pin("PermeationCoefficient", TT_permeability_coefficient_ref)),
                 line(label(LAB_pka_main_a, TT_pka_main), label(LAB_pka_ha, TT_pka_ha, jtf_pka_ha), jtf_pka_ha,
-                        label(LAB_pka_main_b, TT_pka_main), label(LAB_pka_bh, TT_pka_bh, jtf_pka_bh), jtf_pka_bh),
+                        label(LAB_pka_main_b, TT_pka_main), label(LAB_pka_bh, TT_pka_bh, jtf_pka_bh), jtf_pka_bh,
+                        pin("pKa", TT_pka_ref)),
                 line(label(LAB_non_vt, TT_non_vt, jtf_f_non_vt), jtf_f_non_vt,
                         label(LAB_u_vt, TT_u_vt, jtf_f_u_vt), jtf_f_u_vt,
                         label(LAB_non_veh, TT_non_veh, jtf_f_non_veh), jtf_f_non_veh),
@@ -200,7 +214,8 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
                         new JLabel(LAB_density_unit),
                         label(LAB_vehicle_ph, TT_vehicle_ph, jtf_nvv_ph), jtf_nvv_ph),
                 line(label(LAB_nonvv_solubility, TT_nv_vehicle_solubility, jtf_nvv_solubility),
-                        jtf_nvv_solubility, new JLabel(LAB_vehicle_solubility_unit)),
+                        jtf_nvv_solubility, new JLabel(LAB_vehicle_solubility_unit),
+                        pin("VehicleSolubility", TT_vehicle_solubility_ref)),
                 line(jcb_vv_present, label(LAB_v_vehicle_name, TT_v_vehicle_name_choice, jcb_vv_name),
                         jcb_vv_name)));
         right.add(section("Amount Applied",
@@ -328,6 +343,30 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
             }
         });
 
+        jbt_options.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                JDialog jdl = dialog("Output Options");
+                showDialog(jdl, new OptionPanel(out_par, jdl, STATUS_REPORT, dosage_prop));
+            }
+        });
+
+        jbt_multidose.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                // The doses typed so far are the regimen's first dose.
+                if (!commitFields()) return;
+                JDialog jdl = dialog("Multi-dose/Removal Setup");
+                showDialog(jdl, new MultiDosesPanel(F_4C3L_MainPanel.this, dosage_prop, jdl, STATUS_REPORT, out_par,
+                        vehicle_non_volatile));
+            }
+        });
+
+        jbt_comment.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                JDialog jdl = dialog("Add Comment");
+                showDialog(jdl, new CommentPanel(cdat, jdl, STATUS_REPORT));
+            }
+        });
+
         jbt_reset.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 reset();
@@ -368,6 +407,28 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
                 frame.setVisible(true);
             }
         });
+    }
+
+    /**
+     * Selects a preset immobile vehicle (an index of NVV_NAMES), ticks it present and applies the
+     * given amount [mg/cm²].
+     */
+    public void setNonVolatileVehicle(int index, double amount) {
+        jcb_nvv_name.setSelectedIndex(index);
+        jcb_nvv_present.setSelected(true);
+        jtf_nvv_amount.setText("" + amount);
+        dosage_prop.setNonVolatileVehicleAmountApplied(amount);
+    }
+
+    /**
+     * Selects a preset volatile vehicle (an index of VV_NAMES), ticks it present and applies the
+     * given amount [mg/cm²].
+     */
+    public void setVolatileVehicle(int index, double amount) {
+        jcb_vv_name.setSelectedIndex(index);
+        jcb_vv_present.setSelected(true);
+        jtf_vv_amount.setText("" + amount);
+        dosage_prop.setVolatileVehicleAmountApplied(amount);
     }
 
     /**
@@ -601,6 +662,64 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
         return false;
     }
 
+    /**
+     * Opens the reference comment of one property; a non-empty comment is stored for the report.
+     */
+    private void editReference(String property) {
+        JDialog jdl = dialog("Reference or comment");
+        RefCommentPanel rcp = new RefCommentPanel(jdl, comment(property, null));
+        showDialog(jdl, rcp);
+        if (rcp.getComment().trim().length() > 0) comment(property, rcp.getComment());
+    }
+
+    /** Returns the reference comment of a property, after storing the given text if there is one. */
+    private String comment(String property, String text) {
+        switch (property) {
+            case "logKow":
+                if (text != null) cdat.setLogKowComment(text);
+                return cdat.getLogKowComment();
+            case "MP":
+                if (text != null) cdat.setMPComment(text);
+                return cdat.getMPComment();
+            case "BP":
+                if (text != null) cdat.setBPComment(text);
+                return cdat.getBPComment();
+            case "VapourPressure":
+                if (text != null) cdat.setVapourPressureComment(text);
+                return cdat.getVapourPressureComment();
+            case "Density":
+                if (text != null) cdat.setDensityComment(text);
+                return cdat.getDensityComment();
+            case "WaterSolubility":
+                if (text != null) cdat.setWaterSolubilityComment(text);
+                return cdat.getWaterSolubilityComment();
+            case "PermeationCoefficient":
+                if (text != null) cdat.setPermeationCoefficientComment(text);
+                return cdat.getPermeationCoefficientComment();
+            case "pKa":
+                if (text != null) cdat.setpKaComment(text);
+                return cdat.getpKaComment();
+            default:
+                if (text != null) cdat.setVehicleSolubilityComment(text);
+                return cdat.getVehicleSolubilityComment();
+        }
+    }
+
+    /** A modal dialog over this window; the panel put in it hides it when done. */
+    private JDialog dialog(String title) {
+        return new JDialog(SwingUtilities.getWindowAncestor(this), title, Dialog.ModalityType.APPLICATION_MODAL);
+    }
+
+    private void showDialog(JDialog jdl, JPanel panel) {
+        jdl.getContentPane().add(panel);
+        jdl.pack();
+        // The multi-dose descriptions would make the dialog very wide: they wrap instead.
+        if (jdl.getWidth() > 1000) jdl.setSize(1000, jdl.getHeight() + 60);
+        jdl.setLocationRelativeTo(this);
+        jdl.setVisible(true);
+        jdl.dispose();
+    }
+
     /** Writes text (UTF-8) to a file the user picks. */
     private void saveText(String text, String file_name, TXTFilter filter) {
         JFileChooser chooser = new JFileChooser();
@@ -620,6 +739,19 @@ public class F_4C3L_MainPanel extends JPanel implements SystemConstants, ToolTip
 
     private ImageIcon icon(String name) {
         return new ImageIcon(getClass().getResource("/quavonix/images/" + name));
+    }
+
+    /** The small pin button that opens a property's reference comment. */
+    private JButton pin(String property, String tooltip) {
+        JButton jb = new JButton(icon("ib.png"));
+        jb.setToolTipText(tooltip);
+        jb.setActionCommand(property);
+        jb.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                editReference(evt.getActionCommand());
+            }
+        });
+        return jb;
     }
 
     /** A label whose tooltip it shares with the fields it names. */

@@ -127,21 +127,26 @@ public class ResultsTest {
         out.delete();
     }
 
-    /** Waits for the save dialog of a JFileChooser and approves it with the given file. */
-    static void approveSaveDialog(File f) throws Exception {
+    /** Waits for a showing window that holds a component of the given type, and returns it. */
+    static <T> T showing(Class<T> type) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
             for (Window w : Window.getWindows()) {
-                List<JFileChooser> choosers = find(w, JFileChooser.class);
-                if (w.isShowing() && !choosers.isEmpty()) {
-                    SwingUtilities.invokeAndWait(() -> {
-                        choosers.get(0).setSelectedFile(f);
-                        choosers.get(0).approveSelection();
-                    });
-                    return;
+                List<T> found = find(w, type);
+                if (w.isShowing() && !found.isEmpty()) {
+                    return found.get(0);
                 }
             }
         }
-        throw new AssertionError("no save dialog");
+        throw new AssertionError("no window with a " + type.getSimpleName());
+    }
+
+    /** Waits for the save dialog of a JFileChooser and approves it with the given file. */
+    static void approveSaveDialog(File f) throws Exception {
+        JFileChooser chooser = showing(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(f);
+            chooser.approveSelection();
+        });
     }
 }
