@@ -98,6 +98,12 @@ public class MainPanelTest {
         type("jtf_logkow", "2,4");
         click("jbt_start");
         assertEquals("Invalid value of logKow.", status());
+        // a CAS number whose check digit is wrong
+        type("jtf_logkow", "2.4");
+        type("jtf_cas", "7732-18-4");
+        click("jbt_start");
+        assertEquals("Invalid value of CAS number.", status());
+        type("jtf_cas", "7732-18-5");
         // an empty required field leaves its value unset, and the run says which
         type("jtf_logkow", "2.4");
         type("jtf_mp", "");
@@ -122,23 +128,35 @@ public class MainPanelTest {
         assertEquals("Status OK", status());
     }
 
-    @Test
-    public void exportResultsWritesTheTabSeparatedReport() throws Exception {
-        typeChemical();
-        click("jbt_start");
+    /** Clicks a save button of the Output tab and returns what it writes to a file chosen in its dialog. */
+    String saved(String button, String expected) throws Exception {
         File out = File.createTempFile("results", ".txt");
-        JButton export = (JButton) get(panel, "jbt_export");
-        SwingUtilities.invokeLater(export::doClick);
+        JButton save = (JButton) get(panel, button);
+        SwingUtilities.invokeLater(save::doClick);
         ResultsTest.approveSaveDialog(out);
-        String expected = (String) get(panel, "tab_separated_output");
         String text = "";
         for (int i = 0; i < 100 && !text.equals(expected); i++) {
             Thread.sleep(100);
             text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
         }
-        assertTrue(text.contains("Testoxyphenol"));
-        assertEquals(expected, text);
         out.delete();
+        return text;
+    }
+
+    @Test
+    public void exportResultsWritesTheTabSeparatedReport() throws Exception {
+        typeChemical();
+        click("jbt_start");
+        String expected = (String) get(panel, "tab_separated_output");
+        assertTrue(expected.contains("Testoxyphenol"));
+        assertEquals(expected, saved("jbt_export", expected));
+    }
+
+    @Test
+    public void saveWritesTheReportShown() throws Exception {
+        typeChemical();
+        click("jbt_start");
+        assertEquals(report(), saved("jbt_save", report()));
     }
 
     @Test

@@ -68,6 +68,12 @@ public class ResultsTest {
         assertEquals(2, data.getSeriesCount());
         assertEquals(n, data.getItemCount(0));
         assertEquals(od.getFluxSHEET().getElement(n - 1).getJabs(), data.getYValue(0, n - 1), 0.0);
+        // the right-click menu saves, prints and copies the chart
+        String menu = "";
+        for (Component item : find(od.getFluxCHART(), ChartPanel.class).get(0).getPopupMenu().getComponents()) {
+            if (item instanceof AbstractButton) menu += ((AbstractButton) item).getText() + "|";
+        }
+        assertTrue(menu, menu.contains("Save as") && menu.contains("Print") && menu.contains("Copy"));
     }
 
     @Test
