@@ -21,23 +21,24 @@ public class MakeConcPlot extends ChartPanel {
         super(null);
         double[] depth = tcs.getElement("First_Key_0").getArray();
         XYSeries series;
+        String xlabel;
         if (ttype == 1) {
             ConcSheetDat csd = tcs.getElement(time_frame);
             series = new XYSeries(String.format("t = %.3f h", csd.getT()));
             for (int i = 0; i < csd.getArray().length; i++) {
                 series.add(depth[i], csd.getArray()[i]);
             }
-            setChart(MakeFPlot.makeChart(chemicalname, "Skin depth [\u00b5m]", "Concentration [\u00b5g/cm\u00b3]",
-                    new XYSeriesCollection(series)));
+            xlabel = "Skin depth [\u00b5m]";
         } else {
             series = new XYSeries(String.format("Depth %.2f \u00b5m", depth[layer - 1]));
             for (int id = 1; id < tcs.getElementCount(); id++) {
                 ConcSheetDat csd = tcs.getElement(id);
                 series.add(csd.getT(), csd.getArray()[layer - 1]);
             }
-            setChart(MakeFPlot.makeChart(chemicalname, "Time [hours]", "Concentration [\u00b5g/cm\u00b3]",
-                    new XYSeriesCollection(series)));
+            xlabel = "Time [hours]";
         }
+        setChart(MakeFPlot.makeChart(chemicalname, xlabel, "Concentration [\u00b5g/cm\u00b3]",
+                new XYSeriesCollection(series)));
         setPreferredSize(new Dimension(600, 400));
     }
 }
