@@ -124,6 +124,7 @@ public class MultiDosesPanel extends JPanel implements SystemConstants, ToolTips
         setJPTable();
         Dimension jsd = new Dimension(400, 200);
         jsp = new javax.swing.JScrollPane(jp_table);
+        jsp.setPreferredSize(jsd);
         dose_panel.add(jsp, BorderLayout.CENTER);
         main_panel.add(dose_panel, BorderLayout.CENTER);
 

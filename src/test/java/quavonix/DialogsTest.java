@@ -9,6 +9,7 @@ import java.awt.Container;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -85,6 +86,10 @@ public class DialogsTest {
         window.typeChemical();
         MultiDosesPanel multi = open("jbt_multidose", MultiDosesPanel.class);
         press(multi, "EX_7");
+        // the dialog shows the regimen's four rows at once
+        JScrollPane rows = (JScrollPane) MainPanelTest.get(multi, "jsp");
+        assertEquals(4, ResultsTest.find(rows, DosagePanel.class).size());
+        assertTrue(rows.getViewport().getHeight() >= rows.getViewport().getView().getPreferredSize().height);
         press(multi, "Accept Regimen");
         assertEquals("Olive oil", ((JComboBox<?>) get("jcb_nvv_name")).getSelectedItem());
         assertEquals("Acetone", ((JComboBox<?>) get("jcb_vv_name")).getSelectedItem());
