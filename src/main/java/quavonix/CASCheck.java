@@ -9,8 +9,9 @@ public class CASCheck
     private boolean is_valid;
 
     /**
-     * Expects digits-NN-N, at least 7 characters. The "0000" prefix supplies leading zeros for a
-     * short first block. Any non-digit makes parsing fail and leaves the result false.
+     * Expects digits-NN-N, at least 7 characters, with up to seven digits in the first block. The
+     * "0000" prefix supplies leading zeros for a short first block. Any non-digit makes parsing
+     * fail and leaves the result false.
      */
     public CASCheck(String cas)
     {
@@ -20,6 +21,7 @@ public class CASCheck
         if (cas.length() > 6)
         {
             String newcas = "0000" + cas;
+            char d10 = (length > 11) ? cas.charAt(length - 12) : '0';
             char d11 = newcas.charAt(length - 11 + 4);
             char d12 = newcas.charAt(length - 10 + 4);
             char d13 = newcas.charAt(length - 9 + 4);
@@ -32,6 +34,9 @@ public class CASCheck
 
             try
             {
+                String s10 = "0" + d10;
+                int n10 = Integer.parseInt(s10);
+
                 String s11 = "0" + d11;
                 int n11 = Integer.parseInt(s11);
 
@@ -67,7 +72,7 @@ public class CASCheck
                     // Weights run from 1 at the last middle digit leftward. Example 7732-18-5:
                     // 8+2+6+12+35+42 = 105, and 105 % 10 = 5 matches the check digit.
                     sum = n22 * 1 + n21 * 2 + n16 * 3 + n15 * 4
-                            + n14 * 5 + n13 * 6 + n12 * 7 + n11 * 8;
+                            + n14 * 5 + n13 * 6 + n12 * 7 + n11 * 8 + n10 * 9;
                     if (sum % 10 == n31) is_valid = true;
                 }
             } catch (NumberFormatException exc)

@@ -715,7 +715,7 @@ public class ChemDat implements SystemConstants{
 
     
     /**
-     * Validation runs on the trimmed text, but the untrimmed argument is what gets stored.
+     * Validation runs on the trimmed text, and the trimmed text is what gets stored.
      */
     public boolean setCAS(String cs){
         boolean isOK=false;
@@ -723,7 +723,7 @@ public class ChemDat implements SystemConstants{
         CASCheck cs_check=new CASCheck(cs_t);
         if (cs_check.isValid()){
             isOK=true;
-            this.cas=cs;
+            this.cas=cs_t;
             this.setCAS_flag(true);    
         }
         else{

@@ -29,8 +29,7 @@ public class ChemFormula implements ChemCons,SystemConstants{
     }
     
     /**
-     * Mass and volume sums are reset on each call, but the element set and the other-atoms flag
-     * carry over from earlier calls.
+     * Mass and volume sums, the element set and the other-atoms flag are reset on each call.
      */
     public boolean setFormula(String s){
     
@@ -38,6 +37,8 @@ public class ChemFormula implements ChemCons,SystemConstants{
         try{
             mol_mass=0.0;
             va_factor=0.0;
+            elms.clear();
+            other_atoms=false;
             // Each token is an element symbol followed by its count, e.g. "Cl2"
             Pattern reg2=Pattern.compile("[A-Z][a-z]*\\d*");
             Pattern reg_els=Pattern.compile("[A-Z][a-z]*");
@@ -46,6 +47,7 @@ public class ChemFormula implements ChemCons,SystemConstants{
             String sf=s.trim();
             Matcher mtacher=reg2.matcher(sf);
             is_valid=true;
+            chemform=sf;
             while (mtacher.find()){
                 String mt= mtacher.group();
                 String els="";
@@ -75,10 +77,12 @@ public class ChemFormula implements ChemCons,SystemConstants{
                 else{
                     elms.add(ae);
                 }
-                // The formula text is stored only once at least one token matched, so text with no
-                // tokens keeps the previous formula.
-                chemform=sf;
                 
+            }
+            // Text with no element token is no formula.
+            if (elms.isEmpty()){
+                isOK=false;
+                is_valid=false;
             }
         }
         catch(PatternSyntaxException e){
@@ -149,9 +153,8 @@ public class ChemFormula implements ChemCons,SystemConstants{
             }
             Element current=iter.next();
             if (selm.equals(current.getElementName())){
-                // When several entries share a symbol, the count comes from whichever is seen last
-                // in iteration order.
-                count=current.getElementCount();
+                // Entries that share a symbol add up.
+                count+=current.getElementCount();
             }
         }
         return(count);

@@ -720,13 +720,12 @@ public class ChemDat implements SystemConstants{
        */    
        public boolean setCAS(String  cas_str){
             boolean isOK=false;
-            // Validates the trimmed string but stores the untrimmed original, so getCAS may return
-            // surrounding whitespace.
+            // Validates and stores the trimmed string.
             String cs_t=cas_str.trim();
             CASCheck cs_check=new CASCheck(cs_t);
             if (cs_check.isValid()) {
                 isOK=true;
-                cas=cas_str;
+                cas=cs_t;
                 this.setCAS_flag(true);
             }else this.setCAS_flag(false);
             return isOK;

@@ -30,10 +30,11 @@ public class ChemFormula implements ChemCons, SystemConstants {
      public boolean setFormula(String s){
        boolean isOK=true;  
      try{ 
-       // Sums are reset per parse, but elms, other_atoms and chemform are not, so they carry over
-       // from earlier formulas.
+       // Sums, elms, other_atoms and chemform are reset per parse.
        mol_mass=0.0;
         va_factor=0.0;
+        elms.clear();
+        other_atoms=false;
          
         // Tokens are an uppercase letter, optional lowercase letters and optional digits;
         // characters matching none are skipped silently.
@@ -44,6 +45,7 @@ public class ChemFormula implements ChemCons, SystemConstants {
         String sf=s.trim();
         Matcher mtacher=reg2.matcher(sf);
         is_valid=true;
+        chemform=sf;
 	        while (mtacher.find()) {
                
 		 String mt= mtacher.group();
@@ -70,9 +72,11 @@ public class ChemFormula implements ChemCons, SystemConstants {
                  }else{  
                    elms.add(ae);
                   }
-                 // Only assigned after a token matches, so input with no tokens keeps the previous
-                 // formula text and returns true.
-                 chemform=sf;
+            }
+            // text with no element token is no formula
+            if (elms.isEmpty()){
+                isOK=false;
+                is_valid=false;
             }
      } catch(PatternSyntaxException e){
            isOK=false;
@@ -129,8 +133,8 @@ public class ChemFormula implements ChemCons, SystemConstants {
             int i=1;
             while(i<=25 && iter.hasNext()){
               Element el=iter.next();
-              // If several entries share a name, the last one visited wins.
-              if (selm.equals(el.getElementName()))   count=el.getElementCount();
+              // Entries that share a name add up.
+              if (selm.equals(el.getElementName()))   count+=el.getElementCount();
               i++;
             }
          return  count;   

@@ -68,6 +68,21 @@ public class SimulationTest {
     }
 
     @Test
+    public void casNumbersAndFormulasAreReadWhole() {
+        // a seven-digit first block: its leading digit counts with weight 9
+        assertTrue(new CASCheck("1234567-89-5").isValid());
+        assertFalse(new CASCheck("1234567-89-6").isValid());
+        // a formula parsed again forgets the one before
+        ChemDat chem = madeUpChemical();
+        assertTrue(chem.setFormula("Hg1Cl2"));
+        assertTrue(chem.setFormula("C8H10O1"));
+        assertFalse(chem.getFormulaObject().hasOther());
+        assertFalse(chem.getFormulaObject().hasElement("Hg"));
+        // text with no element in it is no formula
+        assertFalse(new ChemFormula().setFormula("c8h10o1"));
+    }
+
+    @Test
     public void partiallyHydratedPermeabilityScalesWithThickness() {
         ChemDat chem = madeUpChemical();
         M2H m2h = new M2H(chem);
