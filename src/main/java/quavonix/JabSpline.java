@@ -192,13 +192,13 @@ public class JabSpline {
 			}
 
 			if (k > 0) {
-				Qs = Qs + J0 * (Math.exp(-k * t[I]) - Math.exp(-k * CurrentTime)) / k;
+				Qs = Qs + J0 * (Math.exp(-k * t[4]) - Math.exp(-k * CurrentTime)) / k;
 			}
 
 			for (int Ii = 1; Ii <= 3; ++Ii) {
-				for (int lk = 1; lk <= 3; ++lk) {
-					// Rescales to make the fitted curve integrate to Qn, but index 0 (the constant
-					// term) is left unscaled; Qs of zero gives infinity or NaN.
+				for (int lk = 0; lk <= 3; ++lk) {
+					// Rescales to make the fitted curve integrate to Qn; Qs of zero gives infinity
+					// or NaN.
 					M[Ii][lk] = M[Ii][lk] * Qn / Qs;
 				}
 			}

@@ -72,7 +72,7 @@ public class M2H {
             daq = 1.92E-4 / pow(va, 0.6);
             as = 0.145 * pow(va, 0.6);
         } else {
-            daq = 3.78E-05 * pow(va, 1.0 / 3.0);
+            daq = 3.78E-05 / pow(va, 1.0 / 3.0);
             as = 0.735 * pow(va, 1.0 / 3.0);
         }
 

@@ -58,11 +58,10 @@ public class Ro implements SystemConstants {
 			cp_ts = mw_a * Math.pow(3.0-(2.0*ts/bp),exponent) / va_bp;
 		}
 		
-		boolean is_ro_ts = (chemical.isDensity() && chemical.isDensityTemperature());
+		boolean is_ro_ts = (chemical.isDensity() && chemical.isDensityTemperature() && bp > 0.0);
 		
 		if (is_ro_ts) {
-			// Requires a boiling point; when none is set bp stays 0 and the ratio uses only the
-			// temperatures.
+			// Requires a boiling point; without one the measured density is used as it is.
 			ro_ts = u_dens * Math.pow((3.0*bp-(2.0*ts))/(3.0*bp-(2.0*u_dens_temp)),exponent);
 		}
 		
@@ -75,7 +74,7 @@ public class Ro implements SystemConstants {
 			eff_density = cp_ts;
 		}
 		else if (chemical.isDensity()){
-			eff_density = u_dens;
+			eff_density = chemical.getDensity();
 		}
 		else {
 			eff_density = 1.0;

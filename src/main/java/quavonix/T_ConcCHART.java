@@ -68,7 +68,7 @@ public class T_ConcCHART extends JPanel
                 
         /**
          * Rebuilds the whole panel, so prepareConcChart must have been called first; tcs must hold
-         * the record for id 2 (key "key_1"), or the layer count lookup fails.
+         * the record for id 1 (key "key_0"), or the layer count lookup fails.
          */
         public void makePlot(double _ttime, int _ttype) {
           ttype=_ttype;
@@ -78,17 +78,16 @@ public class T_ConcCHART extends JPanel
           setLayout(new BorderLayout());
           int nrec=tcs.getElementCount();
                         
-          // The layer count comes from the second record, so at least two output records must
-          // exist before plotting.
-          int nlayers=tcs.getElement(2).getArray().length;
+          // The layer count comes from the first output record.
+          int nlayers=tcs.getElement(1).getArray().length;
           
           mcp=new MakeConcPlot(chemicalname, tcs, df_timesld, df_layerld, ttype); 
           
-            // On the first call mcp is a new plot never added to jpp, so its removal does nothing;
-            // the catch keeps a rebuild going if either removal throws.
+            // A rebuild drops the previous plot and slider; the catch keeps it going if either
+            // removal throws.
             try { 
-              jpp.remove(mcp);
-              remove(jpp);
+              jpp.removeAll();
+              removeAll();
             } catch (Exception exc) { }
            
           jpp.add(mcp);

@@ -80,22 +80,22 @@ public class T_ConcSHEET
             double dd=deltaxsc*nsc;
             N_size=0;
             int i=0;
-            // The count loops give one more than the number of sample points, which is why arrays
-            // are sized N_size-1. E.g. nsc=10, ned=10, N=30: N_size=6, five points.
+            // The count loops run as the filling loops below, one count per sample point. E.g.
+            // nsc=10, ned=10, N=30: N_size=5, five points.
             for (i=SPCSC; i<=nsc; i+=SPCSC) {
               N_size++;
             }
             int j=0;
-            for (j=i; j<=nsc+ned; j+=SPCED) {
+            for (j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
               N_size++;
             }
             int k=0;
-            for (k=j; k<=N; k+=SPCDE) {
+            for (k=nsc+ned+SPCDE; k<=N-1; k+=SPCDE) {
               N_size++;
             }
 
 
-            double[] skin_depth = new double[N_size-1];
+            double[] skin_depth = new double[N_size];
             i=0;
             int idx=0;
             for (i=SPCSC;i<=nsc;i+=SPCSC) {
@@ -111,7 +111,7 @@ public class T_ConcSHEET
             j=0;
             for (j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
               idx=(int)(nsc/SPCSC)+(int)((j-nsc)/SPCED);
-              skin_depth[idx-1]=(deltaxsc*nsc)+(deltaxed*(j-nsc+2.5));
+              skin_depth[idx-1]=(deltaxsc*nsc)+(deltaxed*(j-nsc-2.5));
             }
 
             k=0;
@@ -119,7 +119,7 @@ public class T_ConcSHEET
               idx=(int)(nsc/SPCSC)+(int)(ned/SPCED)+(int)((k-nsc-ned)/SPCDE);
 
               skin_depth[idx-1]=(deltaxsc*nsc)+(deltaxed*ned)+
-                (deltaxde*(k-nsc-ned+2.5));
+                (deltaxde*(k-nsc-ned-2.5));
             }
             String h_key="First_Key_0";
             csd.put(h_key, new ConcSheetDat(h_key, 0., skin_depth));
@@ -149,7 +149,7 @@ public class T_ConcSHEET
 
         // Must follow prepareConcentrationArray, which sets N_size and N; the passed Nsubs is not
         // used here.
-        double[] c_v=new double[N_size-1];
+        double[] c_v=new double[N_size];
         
         int i=0;
         int idx=0;

@@ -56,7 +56,7 @@ public class Ro implements SystemConstants {
         if(aws) cp_ts=mw_a*Math.pow(3-2*ts/bp,exponent)/va_bp;
 
         //Correction of liquid density at temperatures not equal to that at the estimated Boiling Point (Tb)
-        boolean is_ro_ts = (chemical.isDensity()&& chemical.isDensityTemperature());
+        boolean is_ro_ts = (chemical.isDensity()&& chemical.isDensityTemperature() && bp>0);
         // Scales the measured density from its own temperature to the study temperature; when the
         // two are equal, the factor is 1.
         if(is_ro_ts) ro_ts=u_dens*Math.pow((3*bp-2*ts)/(3*bp-2*u_dens_temp),exponent);
@@ -64,7 +64,7 @@ public class Ro implements SystemConstants {
         //recommendations for combination of data
         if(is_ro_ts) eff_density=ro_ts;
         else if(aws) eff_density=cp_ts;
-        else if (chemical.isDensity()) eff_density=u_dens;
+        else if (chemical.isDensity()) eff_density=chemical.getDensity();
         else eff_density=1.0;        
        
    }

@@ -52,17 +52,17 @@ private String chemicalname = "";
       total_time = _ttime;
       setLayout(new BorderLayout());
       int nrec = tcs.getElementCount();
-      // Element 2 is read as the first stored output step, so at least one output step must exist
-      // or this throws.
-      int nlayers = tcs.getElement(2).getArray().length;
+      // Element 1 is the first stored output step, so at least one output step must exist or
+      // this throws.
+      int nlayers = tcs.getElement(1).getArray().length;
 
         mcp = new MakeConcPlot(chemicalname, tcs, df_timesld, df_layerld, ttype);
 
       try {
           // Removal fails harmlessly on the first call, hence the empty catch; later calls drop
-          // the previous plot.
-          jpp.remove(mcp);
-          remove(jpp);
+          // the previous plot and slider.
+          jpp.removeAll();
+          removeAll();
       } catch (Exception exc) {
       }
       jpp.add(mcp);

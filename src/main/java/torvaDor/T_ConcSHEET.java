@@ -58,17 +58,16 @@ public class T_ConcSHEET {
       N_size++;
     }
     int j = 0;
-    for(j=i; j<=nsc+ned; j+=SPCED) {
+    for(j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
       N_size++;
     }
     int k = 0;
-    for(k=j; k<=N; k+=SPCDE) {
+    for(k=(nsc+ned+SPCDE); k<=(N-1); k+=SPCDE) {
       N_size++;
     }
 
-    // Array is one shorter than the count, because the dermis loop here stops at N-1 while the
-    // counting loop runs to N.
-    double skin_depth[] = new double[N_size-1];
+    // Array holds one slot per counted point; the counting loops run as the filling loops.
+    double skin_depth[] = new double[N_size];
     i = 0;
     int idx = 0;
     for(i=SPCSC; i<=nsc; i+=SPCSC) {
@@ -79,12 +78,12 @@ public class T_ConcSHEET {
     j = 0;
     for(j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
       idx = (int)(nsc/SPCSC)+(int)((j-nsc)/SPCED);
-      skin_depth[idx-1] = deltaxsc * nsc + deltaxed * (j-nsc+0.5*SPCED);
+      skin_depth[idx-1] = deltaxsc * nsc + deltaxed * (j-nsc-0.5*SPCED);
     }
     k = 0;
     for(k=(nsc+ned+SPCDE); k<=(N-1); k+=SPCDE) {
       idx = (int)(nsc/SPCSC)+(int)(ned/SPCED)+(int)((k-nsc-ned)/SPCDE);
-      skin_depth[idx-1] = deltaxsc * nsc + deltaxed * ned + deltaxde*(k-nsc-ned+0.5*SPCDE);
+      skin_depth[idx-1] = deltaxsc * nsc + deltaxed * ned + deltaxde*(k-nsc-ned-0.5*SPCDE);
     }
     String h_key = "First_Key_0";
     // Depth profile is stored under its own key, so it is always one of the counted elements.
@@ -96,7 +95,7 @@ public class T_ConcSHEET {
     // Time arrives in seconds and is stored in hours, e.g. 7200 becomes 2.0.
     t = t/3600.0;
     String hash_key = "key_"+OutSteps;
-    double c_v[] = new double[N_size-1];
+    double c_v[] = new double[N_size];
 
     int i = 0;
     int idx = 0;

@@ -114,6 +114,24 @@ public class MainPanelTest {
     }
 
     @Test
+    public void concentrationsShowWithoutDermisAndForASingleRecord() throws Exception {
+        typeChemical();
+        OutputParameters out_par = (OutputParameters) get(panel, "out_par");
+        out_par.setConcentrationProfiles(true);
+        type("jtf_de_thickness", "0");
+        click("jbt_start");
+        assertEquals("Completed", status());
+        assertTrue(tabs().contains("|Concentration Table|Concentration Profiles|"));
+        // an output step as long as the run leaves one record
+        type("jtf_de_thickness", "2000");
+        out_par.setMaxDuration(1.0);
+        out_par.setMinOutputStepSize(60.0);
+        click("jbt_start");
+        assertEquals("Completed", status());
+        assertTrue(tabs().contains("|Concentration Table|Concentration Profiles|"));
+    }
+
+    @Test
     public void resetClearsTheChemicalAndTheOutputs() throws Exception {
         typeChemical();
         ((OutputParameters) get(panel, "out_par")).setFluxPlot(true);

@@ -93,6 +93,9 @@ public class ResultsTest {
         int nrec = sheet.getElementCount();
         int nlayers = sheet.getElement("First_Key_0").getArray().length;
         assertEquals(nrec - 1, find(new MakeConcSHEETPanel(sheet), JTable.class).get(0).getRowCount());
+        // the last epidermis point lies in the epidermis (13.365 + 100 µm)
+        double[] depth = sheet.getElement("First_Key_0").getArray();
+        assertTrue(depth[sheet.getNSC() / 5 + sheet.getNED() / 5 - 1] < 113.365);
 
         // time frame: a profile across all depths at the chosen record
         T_ConcCHART time_chart = od.getConcCHART();

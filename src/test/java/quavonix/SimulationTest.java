@@ -83,6 +83,15 @@ public class SimulationTest {
     }
 
     @Test
+    public void aqueousDiffusivityHasNoStepAtVolume445() {
+        ChemDat below = madeUpChemical();
+        below.setFormula("C30H33");
+        ChemDat above = madeUpChemical();
+        above.setFormula("C30H34");
+        assertEquals(new M2H(below).getLog10_s(), new M2H(above).getLog10_s(), 0.01);
+    }
+
+    @Test
     public void partiallyHydratedPermeabilityScalesWithThickness() {
         ChemDat chem = madeUpChemical();
         M2H m2h = new M2H(chem);
