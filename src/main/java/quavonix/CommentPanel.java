@@ -33,7 +33,6 @@ public class CommentPanel extends JPanel {
 		jdl = _jdl;
 		cdat = _cdat;
 		setLayout(new BorderLayout());
-		jta.setPreferredSize(dims);
 		JScrollPane jpta = new JScrollPane(jta);
 		jpta.setPreferredSize(dims2);
 		JPanel jpl = new JPanel();

@@ -6,6 +6,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.text.NumberFormat;
+import java.text.ParseException;
 
 import javax.swing.Box;
 import javax.swing.JButton;
@@ -138,12 +139,13 @@ public class DosagePanel extends JPanel implements ToolTipsLabels {
 		P_1.addFocusListener(new FocusListener(){
 			public void focusLost(FocusEvent ev){
 				// Each field writes to the model only when focus is lost and the edit is valid;
-				// invalid text reverts and the model is left unchanged.
+				// invalid text reverts and the model is left unchanged. The text is read with the
+				// field's own format, so it may use the user's decimal separator.
 				P_1.setFocusLostBehavior(JFormattedTextField.COMMIT_OR_REVERT);
 				if(P_1.isEditValid())
 				try {
-					ddat_scenario.setPermeantDose(Double.valueOf(P_1.getText().trim()));
-				} catch (NumberFormatException exc) {	}
+					ddat_scenario.setPermeantDose(fnn_20.parse(P_1.getText().trim()).doubleValue());
+				} catch (ParseException exc) {	}
 			}
 			public void focusGained(FocusEvent ev) {
 			}
@@ -154,8 +156,8 @@ public class DosagePanel extends JPanel implements ToolTipsLabels {
 				V_1.setFocusLostBehavior(JFormattedTextField.COMMIT_OR_REVERT);
 				if(V_1.isEditValid())
 				try {
-					ddat_scenario.setNonVolatileVehicleDose(Double.valueOf(V_1.getText().trim()));
-				} catch (NumberFormatException exc) {	}
+					ddat_scenario.setNonVolatileVehicleDose(fnn_20.parse(V_1.getText().trim()).doubleValue());
+				} catch (ParseException exc) {	}
 			}
 			public void focusGained(FocusEvent ev) {
 			}
@@ -167,8 +169,8 @@ public class DosagePanel extends JPanel implements ToolTipsLabels {
 				T_1.setFocusLostBehavior(JFormattedTextField.COMMIT_OR_REVERT);
 				if(T_1.isEditValid())
 				try {
-					ddat_scenario.setTime(Double.valueOf(T_1.getText().trim()));
-				} catch (NumberFormatException exc) {	}
+					ddat_scenario.setTime(fnn_20.parse(T_1.getText().trim()).doubleValue());
+				} catch (ParseException exc) {	}
 			}
 			public void focusGained(FocusEvent ev) {
 			}

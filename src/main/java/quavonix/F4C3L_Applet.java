@@ -28,6 +28,7 @@ public class F4C3L_Applet extends JApplet {
             });
 
         } catch (Exception exc) {
+            exc.printStackTrace();
         }
     }
 

@@ -14,6 +14,7 @@ import java.text.NumberFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -295,6 +296,7 @@ public class NumberCellRenderer extends DefaultTableCellRenderer
         if (res == JFileChooser.APPROVE_OPTION) {
 	   savefile = chooser.getSelectedFile().getPath();
           }
+        else return;
         f = new File (new File (savefile).getCanonicalPath ());
 	s_out = new PrintWriter (new FileOutputStream (f),true);
         s_out.print(results);
@@ -302,7 +304,7 @@ public class NumberCellRenderer extends DefaultTableCellRenderer
         s_out.close();
         } 
         
-    catch (Exception e1) {return; }
+    catch (Exception e1) { JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE); return; }
     finally { safeClose1(s_out); }
     } //private void exportTable()
     

@@ -13,6 +13,7 @@ import java.text.DecimalFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -358,6 +359,8 @@ public class MakeCumSHEETPanel extends JPanel {
             int res = chooser.showSaveDialog(this);
             if (res == JFileChooser.APPROVE_OPTION) {
                 savefile = chooser.getSelectedFile().getPath();
+            } else {
+                return;
             }
 
             f = new File(new File(savefile).getCanonicalPath());
@@ -368,6 +371,7 @@ public class MakeCumSHEETPanel extends JPanel {
             s_out.close();
         } catch (Exception e1) {
             System.out.print(e1);
+            JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE);
             return;
         } finally {
             safeClose1(s_out);

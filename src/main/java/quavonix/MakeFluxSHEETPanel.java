@@ -13,6 +13,7 @@ import java.text.DecimalFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -336,9 +337,9 @@ public class MakeFluxSHEETPanel extends JPanel
          chooser.setSelectedFile(f);
 
          int res = chooser.showSaveDialog(this);
-         // If the dialog is cancelled, savefile keeps the default name and the file is still
-         // written to the working directory.
+         // If the dialog is cancelled, nothing is written.
          if(res == JFileChooser.APPROVE_OPTION) savefile = chooser.getSelectedFile().getPath();
+         else return;
 
          f = new File(new File(savefile).getCanonicalPath());
 
@@ -352,7 +353,7 @@ public class MakeFluxSHEETPanel extends JPanel
 
          
          } 
-      catch(Exception e1){} 
+      catch(Exception e1){ JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE); } 
          finally 
          {
             // s_out may be null if an exception occurs before the writer is created. Closing a

@@ -883,7 +883,7 @@ public class MultiDosesPanel extends JPanel implements SystemConstants, ToolTips
 
     /**
      * Sixth example, with rows every 12 h: a full removal plus reapplication at 12 h, 25% removed
-     * at 24 h, 5% remaining at 36 h, and scenario 0 with zero amounts at 48 h. The maximum
+     * at 24 h, 5% remaining at 36 h, and a full removal with zero amounts at 48 h. The maximum
      * duration is set to 128 h.
      */
     private void example6() {
@@ -938,7 +938,7 @@ public class MultiDosesPanel extends JPanel implements SystemConstants, ToolTips
         jsp.validate();
 
         ttime = ttime + dtime;
-        DosageScenario fds_4 = new DosageScenario(0.0, 0.0, ttime, 0);
+        DosageScenario fds_4 = new DosageScenario(0.0, 0.0, ttime, 1);
         ddat.addDosageScenario(fds_4);
 
         fds_id = ddat.getDosageScenarioCount();

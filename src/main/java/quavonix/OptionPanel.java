@@ -219,7 +219,8 @@ implements SystemConstants, ToolTipsLabels
                  {
                      double dd = fnn_20.parse(jtf_max_duration.getText().trim()).doubleValue();
                      // The setter returns false when it rejects a value. The status line reports
-                     // that, and the old value is kept.
+                     // that, and the old value is kept; only this first field reports "Status OK",
+                     // so a later field cannot hide an earlier rejection.
                      if(!out_par.setMaxDuration(dd))
                      {
                          STATUS_REPORT.setText("Invalid value of maximum duration of simulation.");
@@ -243,7 +244,6 @@ implements SystemConstants, ToolTipsLabels
                      {
                          STATUS_REPORT.setText("Invalid value of set concentration.");
                      }
-                     else STATUS_REPORT.setText("Status OK");
                  }
                  catch(NumberFormatException exc) {STATUS_REPORT.setText("Invalid value of set concentration..");}
                  catch(ParseException pe) {STATUS_REPORT.setText("Invalid value of set concentration....");}
@@ -260,7 +260,6 @@ implements SystemConstants, ToolTipsLabels
                      {
                          STATUS_REPORT.setText("Invalid Minimum Output Step Size.");
                      }
-                     else STATUS_REPORT.setText("Status OK");
                  }
                  catch(NumberFormatException exc) {STATUS_REPORT.setText("Invalid Minimum Output Step Size..");}
                  catch(ParseException pe) {STATUS_REPORT.setText("Invalid Minimum Output Step Size....");}
@@ -277,7 +276,6 @@ implements SystemConstants, ToolTipsLabels
                      {
                          STATUS_REPORT.setText("Invalid Maximum Step Size.");
                      }
-                     else STATUS_REPORT.setText("Status OK");
                  }
                  catch(NumberFormatException exc) {STATUS_REPORT.setText("Invalid Maximum Step Size..");}
                  catch(ParseException pe) {STATUS_REPORT.setText("Invalid Maximum Step Size....");}

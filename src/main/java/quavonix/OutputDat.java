@@ -63,7 +63,7 @@ public class OutputDat  implements SystemConstants {
     private ProgramOpt po;
     private Trans trans;
     // result data
-    private double time_above_set_concentration, maximum_absorptive_flux, time2max_abs_flux,
+    private double simulation_time, time_above_set_concentration, maximum_absorptive_flux, time2max_abs_flux,
             maximum_evaporative_flux, time2max_trap_flux,
             c_max, c_max_molar, c_free, c_free_molar, t_max, frc_removed, frc_evaporated,
             frc_surface, frc_stratum_corneum, frc_viable_epidermis, frc_dermis, frc_systemically_absorbed;
@@ -1546,6 +1546,7 @@ public class OutputDat  implements SystemConstants {
                 // Fluxes are converted from per second to per hour, times from seconds to hours,
                 // and amounts to percent of TotalDose. TotalDose counts only the doses applied in
                 // scenarios 0 and 1.
+                simulation_time = t / 3600;
                 Output1(JabsMax * 3600, tabsMax / 3600, JtrapMax * 3600, ttrapmax / 3600,
                         C_mid_ed_max, t_mid_ed_max / 3600, 100 * Qremoved / TotalDose,
                         100 * functionvalue[2] / TotalDose,
@@ -2604,6 +2605,10 @@ public class OutputDat  implements SystemConstants {
 
     public double getTime_above_set_concentration() {
         return time_above_set_concentration;
+    }
+
+    public double getSimulation_time() {
+        return simulation_time;
     }
 
     public T_FluxSHEET getFluxSHEET() {

@@ -645,7 +645,7 @@ public class OutputMake implements SystemConstants{
         this.addtabtxtn("") ;
 
         this.oddrow=true;
-        this.add("<table class=\"sample\"");
+        this.add("<table class=\"sample\">");
         this.add("<caption><b>Vehicle Properties</b></caption>");
         this.addtxttabnh("VEHICLE PROPERTIES");
         this.add("<tbody>");
@@ -829,7 +829,7 @@ public class OutputMake implements SystemConstants{
 
         /////Description of Dosage Scenarios///////////
         this.oddrow=true;
-        this.add("<table class=\"sample\"");
+        this.add("<table class=\"sample\">");
         this.add("<caption><b>Description of Dosage Scenarios</b></caption>");
         this.add("<tr class=\"rowcolor5\"><td colspan=4> <hr /></td></tr>");
         // Scenario 1 is always described as the application at time zero, whatever its ID. The
@@ -904,7 +904,7 @@ public class OutputMake implements SystemConstants{
 
         /////MAXIMUM FLUXES AND CONCENTRATIONS///////////
         this.oddrow=true;
-        this.add("<table class=\"sample\"");
+        this.add("<table class=\"sample\">");
         this.add("<caption><b>Maximum Fluxes and Concentrations</b></caption>");
         this.addtxttabnh("MAXIMUM FLUXES AND CONCENTRATIONS");
         this.add("<tr class=\"rowcolor5\"><td colspan=4> <hr /></td></tr>");
@@ -1075,9 +1075,9 @@ public class OutputMake implements SystemConstants{
 
         this.tr_oddeven();
         this.add("<th align=left>Simulation Time </th><td align=right>"+
-                this.getNumForm_2(this.otdp.getTime_above_set_concentration())+"</td>" +
+                this.getNumForm_2(this.otdp.getSimulation_time())+"</td>" +
                 "<td align=left> hours</td>");
-        this.addtabtxtn("Simulation Time \t"+this.getNumForm_2(this.otdp.getTime_above_set_concentration())+"\t hours"); ;
+        this.addtabtxtn("Simulation Time \t"+this.getNumForm_2(this.otdp.getSimulation_time())+"\t hours"); ;
         this.add("</tr>");
 
         this.add("</table>");

@@ -41,7 +41,6 @@ public class RefCommentPanel extends JPanel {
 		
 		setLayout(new BorderLayout());
 				     
-		jta.setPreferredSize(dims);
 		JScrollPane jpta = new JScrollPane(jta);
 		jpta.setPreferredSize(dims2);
 		

@@ -14,6 +14,7 @@ import java.text.NumberFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -347,10 +348,11 @@ public class MakeConcSHEETPanel extends JPanel {
 
             int res = chooser.showSaveDialog(this);
 
-            // If the dialog is cancelled, savefile keeps the default name and the table is still
-            // written to it.
+            // If the dialog is cancelled, nothing is written.
             if (res == JFileChooser.APPROVE_OPTION) {
                 savefile = chooser.getSelectedFile().getPath();
+            } else {
+                return;
             }
             f = new File((new File(savefile)).getCanonicalPath());
             // An existing file is overwritten, not appended to.
@@ -360,7 +362,7 @@ public class MakeConcSHEETPanel extends JPanel {
             s_out.close();
 
         } catch (Exception e1) {
-
+            JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE);
         } finally {
             safeClose1(s_out);
         }

@@ -13,6 +13,7 @@ import java.text.DecimalFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -334,9 +335,11 @@ public class MakeCumSHEETPanel extends JPanel {
 
             int res = chooser.showSaveDialog(this);
 
-            // A cancelled dialog still writes to the default file name in the working directory.
+            // A cancelled dialog writes nothing.
             if (res == JFileChooser.APPROVE_OPTION) {
                 savefile = chooser.getSelectedFile().getPath();
+            } else {
+                return;
             }
             f = new File((new File(savefile)).getCanonicalPath());
             s_out = new PrintWriter(new FileOutputStream(f), true);
@@ -345,8 +348,9 @@ public class MakeCumSHEETPanel extends JPanel {
             s_out.close();
 
         } catch (Exception e1) {
-            // Failures are only printed to standard output; the user sees no dialog.
+            // Failures are printed to standard output and shown to the user.
             System.out.print(e1);
+            JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE);
         } finally {
             safeClose1(s_out);
         }

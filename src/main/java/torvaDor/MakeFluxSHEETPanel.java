@@ -13,6 +13,7 @@ import java.text.DecimalFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -269,9 +270,9 @@ public class MakeFluxSHEETPanel extends JPanel {
          File f = new File((new File(savefile)).getCanonicalPath());
          chooser.setSelectedFile(f);
          int res = chooser.showSaveDialog(this);
-         // When the dialog is cancelled, savefile keeps the default name and the file is still
-         // written to the working directory.
+         // When the dialog is cancelled, nothing is written.
          if (res == JFileChooser.APPROVE_OPTION) savefile = chooser.getSelectedFile().getPath();
+         else return;
          f = new File((new File(savefile)).getCanonicalPath());
 
          // FileOutputStream replaces an existing file without asking.
@@ -282,7 +283,8 @@ public class MakeFluxSHEETPanel extends JPanel {
          s_out.close();
       } // try
       catch (Exception e1) {
-          // Any failure, including an IO error, ends the export with no message to the user.
+          // Any failure, including an IO error, ends the export with a message to the user.
+          JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE);
           return; }
       finally  { safeClose1(s_out); }
   }

@@ -1087,9 +1087,9 @@ public class MultiDosesPanel
 		jsp.validate();
 
 		ttime += dtime; // 48 hours
-		// At 48 h there is no removal and zero is reapplied, so this row changes nothing on the
-		// surface. The 128 h maximum duration extends beyond it.
-		DosageScenario fds_4 = new DosageScenario(0.0,0.0,ttime,0);
+		// At 48 h all material is removed and zero is reapplied. The 128 h maximum duration
+		// extends beyond it.
+		DosageScenario fds_4 = new DosageScenario(0.0,0.0,ttime,1);
 
 		ddat.addDosageScenario(fds_4);
 		fds_id = ddat.getDosageScenarioCount();

@@ -166,10 +166,9 @@ public class OptionPanel extends JPanel implements SystemConstants, ToolTipsLabe
                                                                 // getValue, so the number typed most recently is the
                                                                 // one used even if it was never committed.
                                                                 double dd = fnn_20.parse(jtf_max_duration.getText().trim()).doubleValue();
-		      	                         	// STATUS_REPORT is overwritten by each field in order,
-		      	                         	// so after Accept it shows only the result of the last
-		      	                         	// field, the maximum step size; an earlier error is
-		      	                         	// lost if a later field passes.
+		      	                         	// Only this first field reports "Status OK"; a later
+		      	                         	// field reports only its own error, so an earlier
+		      	                         	// error is not lost when a later field passes.
 		      	                         	if (!out_par.setMaxDuration(dd)) STATUS_REPORT.setText("Invalid value of maximum duration of simulation.");
 								    		else STATUS_REPORT.setText("Status OK");
 									}
@@ -185,7 +184,6 @@ public class OptionPanel extends JPanel implements SystemConstants, ToolTipsLabe
 	    				                     	 // out_par; the dialog still closes, and the field
 	    				                     	 // keeps the rejected text.
 	    				                     	 if (!out_par.setSetConcetration(dd)) STATUS_REPORT.setText("Invalid value of set concentration.");	
-									    		 else STATUS_REPORT.setText("Status OK");
                                                     }
 				                    catch (NumberFormatException exc) {  STATUS_REPORT.setText("Invalid value of set concentration.."); }
                                     catch (ParseException pe) { STATUS_REPORT.setText("Invalid value of set concentration....");  }                                   }
@@ -196,7 +194,6 @@ public class OptionPanel extends JPanel implements SystemConstants, ToolTipsLabe
 				                         try { 
                      		    				 double dd =  fnn_20.parse(jtf_min_output_step_size.getText().trim()).doubleValue();
 	    					                     if (!out_par.setMinOutputStepSize(dd))  STATUS_REPORT.setText("Invalid Minimum Output Step Size.");	
-    											 else STATUS_REPORT.setText("Status OK");
 				                         }
                                     catch (NumberFormatException exc) {  STATUS_REPORT.setText("Invalid Minimum Output Step Size.."); }
                                     catch (ParseException pe) { STATUS_REPORT.setText("Invalid Minimum Output Step Size....");  } 								}
@@ -207,7 +204,6 @@ public class OptionPanel extends JPanel implements SystemConstants, ToolTipsLabe
 				                         try { 
                      		    				 double dd =  fnn_20.parse(jtf_max_step_size.getText().trim()).doubleValue();
 	    					                     if (!out_par.setMaxStepSize(dd))  STATUS_REPORT.setText("Invalid Maximum Step Size.");	
-    											 else STATUS_REPORT.setText("Status OK");
                                     	     }
 				                    catch (NumberFormatException exc) {  STATUS_REPORT.setText("Invalid Maximum Step Size.."); }
                                     catch (ParseException pe) { STATUS_REPORT.setText("Invalid Maximum Step Size....");  } 								}

@@ -56,6 +56,7 @@ public class OutputDat implements SystemConstants {
     private Trans trans;
     // output parameters
     private double time_above_set_concentration;
+    private double simulation_time;
     private double maximum_absorptive_flux;
     private double time2max_abs_flux;
     private double maximum_evaporative_flux;
@@ -1682,6 +1683,7 @@ public class OutputDat implements SystemConstants {
                 // Fractions are converted to percent of TotalDose. A TotalDose of zero (no adding
                 // scenarios) gives infinite or NaN values. Times are converted from seconds to
                 // hours.
+                simulation_time = t / 3600.0;
                 Output1(JabsMax * 3600.0, tabsMax / 3600.0, JtrapMax * 3600.0, ttrapmax / 3600.0, C_mid_ed_max, t_mid_ed_max / 3600.0, Qremoved * 100 / TotalDose, functionvalue[2] * 100 / TotalDose, functionvalue[9] * 100 / TotalDose, functionvalue[3] * 100 / TotalDose, functionvalue[6] * 100 / TotalDose, functionvalue[5] * 100 / TotalDose, functionvalue[1] * 100 / TotalDose, t_above_set / 3600.0, hdep / hsc);
                 OutputWeight(TotalDose, Qremoved, functionvalue[9], functionvalue[2], functionvalue[3], functionvalue[6], functionvalue[5], functionvalue[1]);
 
@@ -2707,6 +2709,10 @@ public class OutputDat implements SystemConstants {
 
     public double getTime_above_set_concentration() {
         return time_above_set_concentration;
+    }
+
+    public double getSimulation_time() {
+        return simulation_time;
     }
 
     public T_FluxSHEET getFluxSHEET() {

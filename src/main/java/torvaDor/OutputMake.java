@@ -524,7 +524,7 @@ public class OutputMake implements  SystemConstants {
     oddrow=true;
     // Note that this opening table tag has no closing angle bracket. The same holds for the other
     // two opening tags below written the same way.
-    add  ("<table class=\"sample\"");
+    add  ("<table class=\"sample\">");
     add ("<caption><b>Vehicle Properties</b></caption>");
     addtxttabnh("VEHICLE PROPERTIES");
     add("<tbody>");
@@ -692,7 +692,7 @@ add("<td colspan=5> <hr /></td></tr>");
     String mgcm2 = " mg/cm\u00b2 ";
        
     oddrow=true;
-    add  ("<table class=\"sample\"");
+    add  ("<table class=\"sample\">");
     add ("<caption><b>Description of Dosage Scenarios</b></caption>");
     add("<tr class=\"rowcolor5\"><td colspan=4> <hr /></td></tr>"); 
     
@@ -762,7 +762,7 @@ add("<td colspan=5> <hr /></td></tr>");
     addtabtxtn("");       
         
     oddrow=true;
-    add  ("<table class=\"sample\"");
+    add  ("<table class=\"sample\">");
     add ("<caption><b>Maximum Fluxes and Concentrations</b></caption>");
     addtxttabnh("MAXIMUM FLUXES AND CONCENTRATIONS");
     
@@ -882,8 +882,6 @@ add("<td colspan=5> <hr /></td></tr>");
             add("</tr>");
             
             tr_oddeven();
-            // The Simulation Time row below shows the same getTime_above_set_concentration value
-            // as this row.
             add("<th align=left>Time Above Set Concentration  </th><td align=right>"+getNumForm_2(otdp.getTime_above_set_concentration())+"</td><td align=left> hours</td>");
             addtabtxtn("Time Above Set Concentration \t"+getNumForm_2(otdp.getTime_above_set_concentration())+"\t hours");
             add("</tr>");
@@ -894,8 +892,8 @@ add("<td colspan=5> <hr /></td></tr>");
             add("</tr>");
             
             tr_oddeven();
-            add("<th align=left>Simulation Time </th><td align=right>"+getNumForm_2(otdp.getTime_above_set_concentration())+"</td><td align=left> hours</td>");
-            addtabtxtn("Simulation Time \t"+getNumForm_2(otdp.getTime_above_set_concentration())+"\t hours");
+            add("<th align=left>Simulation Time </th><td align=right>"+getNumForm_2(otdp.getSimulation_time())+"</td><td align=left> hours</td>");
+            addtabtxtn("Simulation Time \t"+getNumForm_2(otdp.getSimulation_time())+"\t hours");
             add("</tr>");
     
     add("</table>");   
@@ -940,7 +938,7 @@ add("<td colspan=5> <hr /></td></tr>");
     
     tr_oddeven();
     add("<th align=left><b>Stratum Corneum</b>  </th><td align=right class=\"resm\" bgcolor=\"#E0E0D0\">"+getNumForm_2(otdp.getStratum_corneum())+" % </td><td align=right>"+getNumForm_3(otdp.getSCMass())+"</td><td align=left> \u03bcg/cm\u00b2</td>");
-    addtabtxtn("Stratum Corneum \t "+getNumForm_2(otdp.getStratum_corneum())+" \t % \t "+getNumForm_3(otdp.getSCMass())+" \tt \u03bcg/cm\u00b2");
+    addtabtxtn("Stratum Corneum \t "+getNumForm_2(otdp.getStratum_corneum())+" \t % \t "+getNumForm_3(otdp.getSCMass())+" \t \u03bcg/cm\u00b2");
     tot_app_perc+=otdp.getStratum_corneum();
     add("</tr>");
     

@@ -39,7 +39,6 @@ public class RefCommentPanel extends JPanel {
     jdl = _jdl; 
     setLayout(new BorderLayout());
     
-    jta.setPreferredSize(dims);
     
     JScrollPane jpta = new JScrollPane(jta);
     jpta.setPreferredSize(dims2);

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.util.Locale;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -60,7 +64,11 @@ public class DialogsTest {
         window.typeChemical();
         OptionPanel options = open("jbt_options", OptionPanel.class);
         press(options, "Flux Plot ");
+        // a refused duration stays named although the fields after it pass
+        JFormattedTextField duration = (JFormattedTextField) MainPanelTest.get(options, "jtf_max_duration");
+        SwingUtilities.invokeAndWait(() -> duration.setText("0"));
         press(options, "Accept");
+        assertEquals("Invalid value of maximum duration of simulation.", window.status());
         window.click("jbt_start");
         assertEquals("Completed", window.status());
         assertTrue(window.tabs().contains("|Flux Table|Flux Plot|"));
@@ -79,6 +87,40 @@ public class DialogsTest {
         assertEquals("Completed", window.status());
         // the wash at 0.25 h is the report's second dose row
         assertTrue(((String) get("tab_separated_output")).contains("2\t 0.0\t 0.0\t 0.250\t 1"));
+    }
+
+    @Test
+    public void exampleSixEndsWithAFullRemoval() throws Exception {
+        window.typeChemical();
+        MultiDosesPanel multi = open("jbt_multidose", MultiDosesPanel.class);
+        press(multi, "EX_6");
+        press(multi, "Accept Regimen");
+        DosageScenario last = ((DosageDat) get("dosage_prop")).getDosageScenario(5);
+        assertEquals(48.0, last.getTime(), 0.0);
+        assertEquals(1, last.getScenarioID());
+    }
+
+    @Test
+    public void aTimeTypedWithTheUsersDecimalCommaIsKept() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            window.typeChemical();
+            MultiDosesPanel multi = open("jbt_multidose", MultiDosesPanel.class);
+            press(multi, "EX_1");
+            JFormattedTextField time = (JFormattedTextField) MainPanelTest.get(
+                    ResultsTest.find(multi, DosagePanel.class).get(1), "T_1");
+            SwingUtilities.invokeAndWait(() -> {
+                time.setText("0,5");
+                for (FocusListener l : time.getFocusListeners()) {
+                    l.focusLost(new FocusEvent(time, FocusEvent.FOCUS_LOST));
+                }
+            });
+            press(multi, "Accept Regimen");
+            assertEquals(0.5, ((DosageDat) get("dosage_prop")).getDosageScenario(2).getTime(), 0.0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -117,7 +159,11 @@ public class DialogsTest {
             if ("logKow".equals(b.getActionCommand())) logkow_pin = b;
         }
         RefCommentPanel ref = open(logkow_pin, RefCommentPanel.class);
-        write(ref, "logKow measured by shake flask.");
+        write(ref, "logKow measured by shake flask.\n" + "See the lab book.\n".repeat(20));
+        // a comment longer than its box scrolls down to its last line
+        JTextArea ref_text = ResultsTest.find(ref, JTextArea.class).get(0);
+        SwingUtilities.invokeAndWait(() -> ref.validate());
+        assertTrue(ref_text.modelToView2D(ref_text.getDocument().getLength()).getMaxY() <= ref_text.getHeight());
         press(ref, "Accept");
         window.click("jbt_start");
         assertTrue(window.report().contains("Made up for a test."));

@@ -1,6 +1,7 @@
 package quavonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -15,6 +16,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -115,15 +117,19 @@ public class ResultsTest {
                 chartData(layer_chart).getYValue(0, nrec - 2), 0.0);
     }
 
-    @Test
-    public void exportTableWritesTheRowsShown() throws Exception {
-        MakeFluxSHEETPanel panel = new MakeFluxSHEETPanel(od.getFluxSHEET());
-        File out = File.createTempFile("flux", ".txt");
+    static void export(Component panel) {
         for (AbstractButton b : find(panel, AbstractButton.class)) {
             if ("Export Table".equals(b.getText())) {
                 SwingUtilities.invokeLater(b::doClick);
             }
         }
+    }
+
+    @Test
+    public void exportTableWritesTheRowsShown() throws Exception {
+        MakeFluxSHEETPanel panel = new MakeFluxSHEETPanel(od.getFluxSHEET());
+        File out = File.createTempFile("flux", ".txt");
+        export(panel);
         approveSaveDialog(out);
         String text = "";
         for (int i = 0; i < 100 && !text.endsWith("\n"); i++) {
@@ -133,6 +139,26 @@ public class ResultsTest {
         String[] lines = text.split("\n");
         assertEquals(od.getFluxSHEET().getRecordCount() + 1, lines.length);
         assertTrue(lines[0].startsWith("Step #\tTime [h]"));
+
+        // a cancelled dialog writes nothing, not even the default file
+        File default_file = new File("flux_Table_output.txt");
+        boolean existed = default_file.exists();
+        long modified = default_file.lastModified();
+        export(panel);
+        JFileChooser chooser = showing(JFileChooser.class);
+        SwingUtilities.invokeAndWait(chooser::cancelSelection);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(existed, default_file.exists());
+        assertEquals(modified, default_file.lastModified());
+
+        // a file that cannot be written is named in a message
+        File unwritable = new File(out.getPath() + "_missing_folder", "flux.txt");
+        export(panel);
+        approveSaveDialog(unwritable);
+        JOptionPane message = showing(JOptionPane.class);
+        assertTrue(message.getMessage().toString().startsWith("Could not save the table"));
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(message).dispose());
+        assertFalse(unwritable.exists());
         out.delete();
     }
 

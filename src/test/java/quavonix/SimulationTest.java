@@ -48,13 +48,31 @@ public class SimulationTest {
     @Test
     public void runCompletesAndReportNamesTheChemical() {
         JLabel status = new JLabel();
-        OutputDat od = run(status, new OutputParameters());
+        OutputParameters out_par = new OutputParameters();
+        out_par.setFluxPlot(true);
+        out_par.setSetConcetration(10.0);
+        OutputDat od = run(status, out_par);
         JTextPane pane = new JTextPane();
         pane.setContentType("text/html");
         od.print_output(pane, new long[] {System.nanoTime(), System.nanoTime(), 0, 0});
         assertEquals("Completed", status.getText());
         assertTrue(pane.getText().contains("Testoxyphenol"));
         assertTrue(od.getTabSeparatedOutput().contains("Testoxyphenol"));
+        // the time simulated runs to the last record, past the time above the set concentration
+        T_FluxSHEET flux = od.getFluxSHEET();
+        double simulated = row(od.getTabSeparatedOutput(), "Simulation Time");
+        assertEquals(flux.getElement(flux.getRecordCount() - 1).getT(), simulated, 0.01);
+        assertTrue(row(od.getTabSeparatedOutput(), "Time Above Set Concentration") < simulated);
+    }
+
+    /** The number in the given row of the tab-separated report. */
+    static double row(String report, String name) {
+        for (String line : report.split("\n")) {
+            if (line.startsWith(name + " \t")) {
+                return Double.parseDouble(line.split("\t")[1].trim());
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
