@@ -119,11 +119,11 @@ public class OutputDat  implements SystemConstants {
         ECSHEET = new T_ECSHEET("VECS");
         ECCHART = new T_ECCHART("VEC");
         FluxSHEET = new T_FluxSHEET("flux");
-        FluxCHART = new T_FluxCHART(chemical.getChemName());
+        FluxCHART = new T_FluxCHART(c.getChemName());
         CumSHEET = new T_CumSHEET("cum");
-        CumCHART = new T_CumCHART(chemical.getChemName());
+        CumCHART = new T_CumCHART(c.getChemName());
         ConcSHEET = new T_ConcSHEET("conc");
-        ConcCHART = new T_ConcCHART(chemical.getChemName());
+        ConcCHART = new T_ConcCHART(c.getChemName());
         cdat = _cdat;// comment text
         chemical = c; // Chemical
         vehicle_non_volatile = vnv; // Non-volatile vehicle
@@ -265,8 +265,9 @@ public class OutputDat  implements SystemConstants {
             FinishTime[0] = 0.0;
             int nPtsMax = 1;
             int nRuns = 1;
-            double[][] Time = new double[nDatatypes][nPtsMax];
-            double[][] functn = new double[nDatatypes][nPtsMax];
+            // Indexed from 1 by data type and point; the point scan reads one past nPtsMax.
+            double[][] Time = new double[nDatatypes + 1][nPtsMax + 2];
+            double[][] functn = new double[nDatatypes + 1][nPtsMax + 2];
             NegativeQheadFlag = false;
             // Check if input data is all valid
             if (!CheckAgain(nRuns, Vh, MF, Nmin, H0, Hmin, Hmax, FinishTime, DYmax, OutputFlag,
@@ -379,9 +380,9 @@ public class OutputDat  implements SystemConstants {
             Kde = this.trans.getKde_W();
             double kclear_ed = this.trans.getKed_Clear();
             double kclear_de;
-            // An unset dermal clearance becomes -1, and kloss_de at 360 includes that value.
+            // An unset dermal clearance counts as no clearance in kloss_de.
             if (this.trans.getKde_Clear() == -9.99999999999999E14) {
-                kclear_de = -1;
+                kclear_de = 0;
             } else {
                 kclear_de = this.trans.getKde_Clear();
             }
@@ -416,7 +417,7 @@ public class OutputDat  implements SystemConstants {
             {
                 // hv here only feeds beta at 385 and the sublayer choice at 419. It is reset to 0
                 // at 539 and rebuilt dose by dose.
-                if (DoseV[i] > hv) {
+                if (DoseV[i] / rhov > hv) {
                     hv = DoseV[i] / rhov;
                 }
             }
@@ -499,6 +500,22 @@ public class OutputDat  implements SystemConstants {
             if (nde > 0) {
                 deltaxde = hde / nde;
             }
+            // Check that the dosed depth covers at least one sublayer
+            if (Math.round(100 * hdep / hsc) == 0) {
+                ndep = 1;
+                if (!hdepError1) {
+                    STATUS_REPORT.setText(err5);
+                    return false;
+                }
+                hdepError1 = true;
+            }
+            // The grid is refitted so that the dosed depth is a whole number of sublayers.
+            // Example: hsc=1e-3, nsc=10 and hdep=0.25e-3 give ndep=round(2.5)=3, nsc=round(12)=12
+            // and deltaxsc=hsc/12. The initial dose then fills exactly sublayers 1..ndep.
+            ndep = (int) Math.round(hdep / deltaxsc);
+            nsc = (int) Math.round(ndep * hsc / hdep);
+            deltaxsc = hsc / nsc;
+            this.N = nsc + ned + nde;
             // Arrays are 1-based with room past N. D[0] holds the extrapolated surface value, and
             // interface rows read Y[I+2].
             Y = new double[this.N + 3];
@@ -515,21 +532,6 @@ public class OutputDat  implements SystemConstants {
             D = new double[this.N + 2];
             k = new double[this.N + 2];
             indx = new int[this.N + 2];
-            // Check that the dosed depth covers at least one sublayer
-            if (Math.round(100 * hdep / hsc) == 0) {
-                ndep = 1;
-                if (!hdepError1) {
-                    STATUS_REPORT.setText(err5);
-                    return false;
-                }
-                hdepError1 = true;
-            }
-            // The grid is refitted so that the dosed depth is a whole number of sublayers.
-            // Example: hsc=1e-3, nsc=10 and hdep=0.25e-3 give ndep=round(2.5)=3, nsc=round(12)=12
-            // and deltaxsc=hsc/12. The initial dose then fills exactly sublayers 1..ndep.
-            ndep = (int) Math.round(hdep / deltaxsc);
-            nsc = (int) Math.round(ndep * hsc / hdep);
-            deltaxsc = hsc / nsc;
 
             if (Math.round(100 * hdep / hsc) != hdep / hsc) {
                 hdepError2 = true;
@@ -879,7 +881,7 @@ public class OutputDat  implements SystemConstants {
                     }
                     // Compute distribution of mass after removal process
                     if (RemovalScenario[dosageCounter] == 2 || RemovalScenario[dosageCounter] == 3) {
-                        if (Qveh <= CurrentRemoved + Msat + Vsat) {
+                        if (Qveh + Qdep <= CurrentRemoved + Msat + Vsat) {
                             Qmem = Qmem - Qdep;
                             QvehOld = Qveh;
                             Qveh = (Qveh + Qdep - CurrentRemoved) * Vsat / (Msat + Vsat);
@@ -939,8 +941,8 @@ public class OutputDat  implements SystemConstants {
                     Qhead = acm1.getM();
                     QheadOld = acm1.getMold();
                     Jtrap = ktrap * Qhead;
-                    // Trapped mass integrates ktrap·Qhead with weight MF on the new flux.
-                    Qtrap = Qtrap + h * ((1 - MF) * JtrapOld + MF * Jtrap);
+                    // Trapped mass integrates ktrap·Qhead with weight MethodFactor on the new flux.
+                    Qtrap = Qtrap + h * ((1 - MethodFactor) * JtrapOld + MethodFactor * Jtrap);
                 } else {
                     Qtrap = Qevap;
                 }
@@ -1104,7 +1106,7 @@ public class OutputDat  implements SystemConstants {
                                 break;
                             }
                         }
-                        if (i_count == this.N) {
+                        if (i_count > this.N) {
                             NegativeConcentrationFlag = 0;
                         }
                     }
@@ -1269,7 +1271,7 @@ public class OutputDat  implements SystemConstants {
                             Qhead = acm1.getM();
                             QheadOld = acm1.getMold();
                             Jtrap = ktrap * Qhead;
-                            Qtrap = Qtrap + h * ((1 - MF) * JtrapOld + MF * Jtrap);
+                            Qtrap = Qtrap + h * ((1 - MethodFactor) * JtrapOld + MethodFactor * Jtrap);
                         } else {
                             Qtrap = Qevap;
                         }
@@ -1536,7 +1538,7 @@ public class OutputDat  implements SystemConstants {
                 Qabs = jspline.getQn();
             }
             if (SysOutFlag) {
-                wnlout_tt.doWNLout(t, Jdefat + Jclear, FinishTime[nDoses], Jstep, area, this.sys_a);
+                wnlout_tt.doWNLout(t, Qabs, FinishTime[nDoses], Jstep, area, this.sys_a);
                 FinishTime[nDoses] = wnlout_tt.getMST();
                 Jstep = wnlout_tt.getJ();
                 area = wnlout_tt.getArea();
@@ -1892,7 +1894,7 @@ public class OutputDat  implements SystemConstants {
                 this.Qed = this.Qed + this.Y[I] * Ked / Ksc;
             }
             this.Qed = this.Qed * deltaxed;
-            for (int I = nsc + ned; I <= this.N; I++) {
+            for (int I = nsc + ned + 1; I <= this.N; I++) {
                 this.Qde = this.Qde + this.Y[I] * Kde / Ksc;
             }
             this.Qde = this.Qde * deltaxde;
@@ -1908,7 +1910,6 @@ public class OutputDat  implements SystemConstants {
         // Flux out of the deepest sublayer into the systemic side. temp carries the 1/dx and
         // partition ratio of whichever layer is deepest.
         Jdefat = this.D[this.N] * temp * (3 * this.Y[this.N] - this.Y[this.N - 1] / 3.0);
-        Jdefat = this.D[this.N] * temp * (5 * this.Y[this.N] - this.Y[this.N - 1]);
         if (ned > 0) {
             Jsced = -0.5 * (this.D[nsc - 1] * (this.Y[nsc] - this.Y[nsc - 1])) / deltaxsc
                     - 0.5 * (this.D[nsc + 1] * (Ked / Ksc) * (this.Y[nsc + 2] - this.Y[nsc + 1])) / deltaxed;
@@ -2356,12 +2357,12 @@ public class OutputDat  implements SystemConstants {
             isOK = false;
         }
 //Check method number
-        if (MF < 0 || MF > 3) {
+        if (MF < 1 || MF > 3) {
             STATUS_REPORT.setText("Please enter 1, 2, or 3 for the method number.");
             isOK = false;
         }
 //Check maximum run time
-        for (int I = 2; I < nDoses; I++) {
+        for (int I = 2; I <= nDoses; I++) {
             if (FinishTime[I] <= FinishTime[I - 1]) {
                 STATUS_REPORT.setText("Please enter a positive values for the dosing and maximum run time in chronological order.");
                 isOK = false;

@@ -196,11 +196,11 @@ public class OutputDat implements SystemConstants {
         ECSHEET = new T_ECSHEET("VECS");
         ECCHART = new T_ECCHART("VEC");
         FluxSHEET = new T_FluxSHEET("flux");
-        FluxCHART = new T_FluxCHART(chemical.getChemName());
+        FluxCHART = new T_FluxCHART(c.getChemName());
         CumSHEET = new T_CumSHEET("cum");
-        CumCHART = new T_CumCHART(chemical.getChemName());
+        CumCHART = new T_CumCHART(c.getChemName());
         ConcSHEET = new T_ConcSHEET("conc");
-        ConcCHART = new T_ConcCHART(chemical.getChemName());
+        ConcCHART = new T_ConcCHART(c.getChemName());
         // setup comment data
         cdat = _cdat;
         // setup the classes
@@ -362,8 +362,9 @@ public class OutputDat implements SystemConstants {
 
             int nPtsMax = 1;
             int nRuns = 1;
-            double[][] Time = new double[nDatatypes][nPtsMax];
-            double[][] functn = new double[nDatatypes][nPtsMax];
+            // Indexed from 1 by data type and point; the point scan reads one past nPtsMax.
+            double[][] Time = new double[nDatatypes + 1][nPtsMax + 2];
+            double[][] functn = new double[nDatatypes + 1][nPtsMax + 2];
 
             NegativeQheadFlag = false;
             // Call to method to check all user input
@@ -494,9 +495,9 @@ public class OutputDat implements SystemConstants {
             Kde = trans.getKde_W();
             double kclear_ed = trans.getKed_Clear();
             double kclear_de = 0;
-            // A missing dermis clearance becomes -1 and is added into kloss_de.
+            // A missing dermis clearance counts as no clearance in kloss_de.
             if (trans.getKde_Clear() == -9.99999999999999E14) {//check without Clearance
-                kclear_de = -1.0;
+                kclear_de = 0;
             } else {
                 kclear_de = trans.getKde_Clear();
             }
@@ -625,6 +626,26 @@ public class OutputDat implements SystemConstants {
                 deltaxde = hde / nde;
             }
 
+
+            // A deposition depth that rounds to under 1% of the stratum corneum leaves no node for
+            // the dose, so the run stops. hdepError1 is always false at this point, so this branch
+            // always returns.
+            if (Math.round(100 * hdep / hsc) == 0) {
+                ndep = 1;
+                if (!hdepError1) {
+                    STATUS_REPORT.setText(err5);
+                    return false;
+                } else {
+                    hdepError1 = true;
+                }
+            }
+            // Re-grids the stratum corneum so the deposition depth falls exactly on a node
+            // boundary. Example: hdep/hsc = 0.25 with nsc = 30 gives ndep = round(7.5) = 8, so nsc
+            // becomes 32 and deltaxsc becomes hsc/32. N and the arrays follow the new nsc.
+            ndep = (int) Math.round(hdep / deltaxsc);
+            nsc = (int) Math.round(ndep * hsc / hdep);
+            deltaxsc = hsc / nsc;
+            N = nsc + ned + nde;
             // Arrays are 1-based, and slot 0 holds the ghost node where used. Y gets two extra
             // slots because the interface stencil reads Y[nsc + ned + 2].
             Y = new double[N + 3];
@@ -644,25 +665,6 @@ public class OutputDat implements SystemConstants {
             D = new double[N + 2];
             k = new double[N + 2];
             indx = new int[N + 2];
-
-            // A deposition depth that rounds to under 1% of the stratum corneum leaves no node for
-            // the dose, so the run stops. hdepError1 is always false at this point, so this branch
-            // always returns.
-            if (Math.round(100 * hdep / hsc) == 0) {
-                ndep = 1;
-                if (!hdepError1) {
-                    STATUS_REPORT.setText(err5);
-                    return false;
-                } else {
-                    hdepError1 = true;
-                }
-            }
-            // Re-grids the stratum corneum so the deposition depth falls exactly on a node
-            // boundary. Example: hdep/hsc = 0.25 with nsc = 30 gives ndep = round(7.5) = 8, so nsc
-            // becomes 32 and deltaxsc becomes hsc/32. N is not adjusted here.
-            ndep = (int) Math.round(hdep / deltaxsc);
-            nsc = (int) Math.round(ndep * hsc / hdep);
-            deltaxsc = hsc / nsc;
 
             // Flags a deposition fraction that is not a whole percentage. The flag is set but not
             // read afterwards in this method.
@@ -1015,7 +1017,7 @@ public class OutputDat implements SystemConstants {
                         }
                     }
                     if (RemovalScenario[dosageCounter] == 2 || RemovalScenario[dosageCounter] == 3) {
-                        if (Qveh <= CurrentRemoved + Msat + Vsat) {
+                        if (Qveh + Qdep <= CurrentRemoved + Msat + Vsat) {
                             Qmem = Qmem - Qdep;
                             QvehOld = Qveh;
                             Qveh = (Qveh + Qdep - CurrentRemoved) * Vsat / (Msat + Vsat);
@@ -1079,9 +1081,8 @@ public class OutputDat implements SystemConstants {
                     Qhead = acm1.getM();
                     QheadOld = acm1.getMold();
                     Jtrap = ktrap * Qhead;
-                    // Trapezoid-style accumulation of trapped mass. Here MF is the method number
-                    // rather than a weight, so the weights are (1-MF) and MF.
-                    Qtrap = Qtrap + h * ((1 - MF) * JtrapOld + MF * Jtrap);
+                    // Trapezoid-style accumulation of trapped mass, weighted by MethodFactor.
+                    Qtrap = Qtrap + h * ((1 - MethodFactor) * JtrapOld + MethodFactor * Jtrap);
                 } else {
                     Qtrap = Qevap;
                 }
@@ -1232,14 +1233,13 @@ public class OutputDat implements SystemConstants {
                     } // end if MF
 
                     dy = 0;
-                    // Clears the suspended state only when the scan stops exactly at node N. This
-                    // counts as all non-negative only if node N itself is the first negative node
-                    // or the scan runs past it.
+                    // Clears the suspended state only when the scan runs past node N, so that every
+                    // node is non-negative.
                     if (NegativeConcentrationFlag == -1) {
                         int i_count;
                         for (i_count = 1; i_count <= N && Y[i_count] >= 0; i_count++) {
                         }
-                        if (i_count == N) {
+                        if (i_count > N) {
                             NegativeConcentrationFlag = 0;
                         }
                     }
@@ -1393,7 +1393,7 @@ public class OutputDat implements SystemConstants {
                             Qhead = acm1.getM();
                             QheadOld = acm1.getMold();
                             Jtrap = ktrap * Qhead;
-                            Qtrap = Qtrap + h * ((1 - MF) * JtrapOld + MF * Jtrap);
+                            Qtrap = Qtrap + h * ((1 - MethodFactor) * JtrapOld + MethodFactor * Jtrap);
                         } else {
                             Qtrap = Qevap;
                         }
@@ -1673,7 +1673,7 @@ public class OutputDat implements SystemConstants {
             }
 
             if (SysOutFlag) {
-                wnlout_tt.doWNLout(t, Jdefat + Jclear, FinishTime[nDoses], Jstep, area, sys_a);
+                wnlout_tt.doWNLout(t, Qabs, FinishTime[nDoses], Jstep, area, sys_a);
                 FinishTime[nDoses] = wnlout_tt.getMST();
                 Jstep = wnlout_tt.getJ();
                 area = wnlout_tt.getArea();
@@ -2009,9 +2009,7 @@ public class OutputDat implements SystemConstants {
                 Qed = Qed + Y[I] * Ked / Ksc;
             }
             Qed = Qed * deltaxed;
-            // The loop starts at nsc + ned, so the last epidermis node is also counted in the
-            // dermis sum.
-            for (int I = nsc + ned; I <= N; I++) {
+            for (int I = nsc + ned + 1; I <= N; I++) {
                 Qde = Qde + Y[I] * Kde / Ksc;
             }
             Qde = Qde * deltaxde;
@@ -2025,10 +2023,8 @@ public class OutputDat implements SystemConstants {
         if (nde > 0) {
             temp = Kde / Ksc / deltaxde;
         }
-        // The dermis-to-sink flux uses a one-sided difference at node N. The second assignment is
-        // the one that takes effect.
+        // The dermis-to-sink flux uses a one-sided difference at node N.
         Jdefat = D[N] * temp * (3 * Y[N] - Y[N - 1] / 3);
-        Jdefat = D[N] * temp * (5 * Y[N] - Y[N - 1]);
 
         if (ned > 0) {
             Jsced = -.5 * (D[nsc - 1] * (Y[nsc] - Y[nsc - 1])) / deltaxsc - .5 * (D[nsc + 1] * (Ked / Ksc) * (Y[nsc + 2] - Y[nsc + 1])) / deltaxed;
@@ -2459,9 +2455,8 @@ public class OutputDat implements SystemConstants {
             STATUS_REPORT.setText("Please enter nonnegative values for set concentration.");
             isOK = false;
         }
-        // Nmin must split into three equal layers. Integer division makes N/3 whole, so this
-        // comparison is always equal.
-        if (Math.floor(N / 3) != N / 3) {
+        // Nmin must split into three equal layers.
+        if (Math.floor(N / 3.0) != N / 3.0) {
             STATUS_REPORT.setText("Please enter an integer divisible by 3 for the number of sublayers in the system.");
             isOK = false;
         }
@@ -2469,13 +2464,12 @@ public class OutputDat implements SystemConstants {
             STATUS_REPORT.setText("Please enter nonnegative values for headspace volume.");
             isOK = false;
         }
-        if ((MF < 0) || (MF > 3)) {
+        if ((MF < 1) || (MF > 3)) {
             STATUS_REPORT.setText("Please enter 1, 2, or 3 for the method number.");
             isOK = false;
         }
-        // Checks that the dose times (in hours, indexed from 1) increase. The last entry is not
-        // compared.
-        for (int I = 2; I < nDoses; I++) {
+        // Checks that the dose times (in hours, indexed from 1) increase.
+        for (int I = 2; I <= nDoses; I++) {
             if (FinishTime[I] <= FinishTime[I - 1]) {
                 STATUS_REPORT.setText("Please enter a positive values for the dosing and maximum run time in chronological order.");
                 isOK = false;

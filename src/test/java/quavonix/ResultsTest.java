@@ -87,6 +87,10 @@ public class ResultsTest {
         XYDataset data = chartData(od.getCumChart());
         assertEquals(n, data.getItemCount(0));
         assertEquals(od.getCumSHEET().getElement(n - 1).getPoDE(), data.getYValue(1, n - 1), 0.0);
+        // each layer's mass is counted once, so the mass balance holds at every record
+        for (int i = 0; i < n; i++) {
+            assertEquals(1.0, od.getCumSHEET().getElement(i).getMassBal(), 0.01);
+        }
     }
 
     @Test

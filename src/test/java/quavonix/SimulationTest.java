@@ -21,8 +21,13 @@ public class SimulationTest {
         DosageDat dosage = new DosageDat();
         dosage.addDosageScenario(new DosageScenario(0.0, 0.0, 0.0, 0));
         dosage.setPermeantAmountApplied(10.0);
+        return setUp(status, chem, new VehicleDat(0), dosage, out_par);
+    }
+
+    static OutputDat setUp(JLabel status, ChemDat chem, VehicleDat immobile, DosageDat dosage,
+            OutputParameters out_par) {
         OutputDat od = new OutputDat(status, new JPanel());
-        od.SetupSimulation(chem, new VehicleDat(0), new VehicleDat(1), new SysOpt(), new EnvOpt(),
+        od.SetupSimulation(chem, immobile, new VehicleDat(1), new SysOpt(), new EnvOpt(),
                 new SkinProp(), dosage, out_par, new CommentDat());
         return od;
     }
@@ -83,6 +88,47 @@ public class SimulationTest {
         OutputDat od = setUp(status, chem, new OutputParameters());
         assertFalse(od.CheckData());
         assertEquals("logKow is missing.", status.getText());
+    }
+
+    @Test
+    public void doseTimesOutOfOrderAreRefused() {
+        JLabel status = new JLabel();
+        DosageDat dosage = new DosageDat();
+        dosage.addDosageScenario(new DosageScenario(0.0, 0.0, 0.0, 0));
+        dosage.addDosageScenario(new DosageScenario(0.0, 0.0, 2.0, 1));
+        dosage.addDosageScenario(new DosageScenario(10.0, 0.0, 1.0, 0));
+        dosage.setMultipleDosesFlag(true);
+        dosage.setPermeantAmountApplied(10.0);
+        OutputDat od = setUp(status, madeUpChemical(), new VehicleDat(0), dosage, new OutputParameters());
+        assertTrue(od.CheckData());
+        assertFalse(od.StartSimulation());
+        assertTrue(status.getText().contains("chronological order"));
+    }
+
+    @Test
+    public void anImmobileVehicleKeepsTheDermisWhole() {
+        // the vehicle's deposition depth refits the stratum corneum grid
+        ChemDat chem = madeUpChemical();
+        chem.setNonVolatileVehicleSolubility(100.0, 1.0);
+        VehicleDat immobile = new VehicleDat(0);
+        immobile.setVehiclePresence(true);
+        immobile.setName("Olive oil");
+        immobile.setName_flag(true);
+        immobile.setMolecularWeight(885.0);
+        immobile.setDensity(0.91);
+        immobile.setPH(7.0);
+        DosageDat dosage = new DosageDat();
+        dosage.addDosageScenario(new DosageScenario(0.0, 0.0, 0.0, 0));
+        dosage.setPermeantAmountApplied(10.0);
+        dosage.setNonVolatileVehicleAmountApplied(25.0);
+        OutputParameters out_par = new OutputParameters();
+        out_par.setConcentrationProfiles(true);
+        OutputDat od = setUp(new JLabel(), chem, immobile, dosage, out_par);
+        assertTrue(od.CheckData());
+        assertTrue(od.StartSimulation());
+        // the samples reach the lower dermis of the 13.365 + 100 + 2000 µm skin
+        double[] depth = od.getConcSHEET().getElement("First_Key_0").getArray();
+        assertTrue(depth[depth.length - 1] > 0.75 * 2113.365);
     }
 
     @Test
