@@ -74,13 +74,18 @@ public class DialogsTest {
         assertTrue(window.tabs().contains("|Flux Table|Flux Plot|"));
     }
 
-    @Test
-    public void aRegimenBuiltInTheDialogReachesTheRun() throws Exception {
+    /** Types the chemical, picks an example in the multi-dose dialog and accepts its regimen. */
+    DosageDat acceptExample(String example) throws Exception {
         window.typeChemical();
         MultiDosesPanel multi = open("jbt_multidose", MultiDosesPanel.class);
-        press(multi, "EX_1");
+        press(multi, example);
         press(multi, "Accept Regimen");
-        DosageDat dosage = (DosageDat) get("dosage_prop");
+        return (DosageDat) get("dosage_prop");
+    }
+
+    @Test
+    public void aRegimenBuiltInTheDialogReachesTheRun() throws Exception {
+        DosageDat dosage = acceptExample("EX_1");
         assertEquals(2, dosage.getDosageScenarioCount());
         assertTrue(dosage.isMultipleDosesFlag());
         window.click("jbt_start");
@@ -91,11 +96,7 @@ public class DialogsTest {
 
     @Test
     public void exampleSixEndsWithAFullRemoval() throws Exception {
-        window.typeChemical();
-        MultiDosesPanel multi = open("jbt_multidose", MultiDosesPanel.class);
-        press(multi, "EX_6");
-        press(multi, "Accept Regimen");
-        DosageScenario last = ((DosageDat) get("dosage_prop")).getDosageScenario(5);
+        DosageScenario last = acceptExample("EX_6").getDosageScenario(5);
         assertEquals(48.0, last.getTime(), 0.0);
         assertEquals(1, last.getScenarioID());
     }
