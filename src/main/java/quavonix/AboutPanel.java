@@ -144,7 +144,7 @@ public class AboutPanel
         addText("# Cfree is the maximum concentration of unbound permeant halfway into the viable epidermis.\n");
         addText("# Tmax is the time at which Cmax was achieved.  (This is also always the time at which Cfree is achieved since it is proportional to Cmax.)\n");
 
-        addText("\n\nACKNOWLEDGMENTS : \n Program's plots are displayed thanks to the JFrechart library (http://www.jfree.org/jfreechart/).\n");
+        addText("\n\nACKNOWLEDGMENTS : \n Program's plots are displayed thanks to the JFreeChart library (http://www.jfree.org/jfreechart/).\n");
 
         addText("The Finite Dose Skin Permeation Calculator was developed by Alex Porter, Morgan Hale, Jordan Reed and Casey Lund \n" +
                 "with partial financial support from NIOSH/CDC grant R01 OH007529. \n");
