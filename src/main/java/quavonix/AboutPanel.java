@@ -64,7 +64,7 @@ public class AboutPanel
 
         // The leading tab indents the version line. It is the only place in this panel where the
         // version text appears.
-        addText("\tProgram version : quavonix_v1.0   4C3L version 2.4._09.09.2010 rev 3.3  08/30/2020\n\n");
+        addText("\tProgram version : " + progname + "   " + methodversion + "  " + progdate + "\n\n");
 
 
         // Describes the three skin layers and the two vehicle scenarios; a zero vehicle amount

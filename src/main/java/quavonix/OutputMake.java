@@ -1241,8 +1241,8 @@ public class OutputMake implements SystemConstants{
         this.add("System Memory Used : " + mem_u + "MB<br>");
         this.add("JVM version : " + j_version);
         this.add("</p><p>");
-        this.add("Program Version : quavonix_v1.0<br>");
-        this.add("Method Version : 4C3L version 2.4._09.09.2010 rev 3.3");
+        this.add("Program Version : " + progname + "<br>");
+        this.add("Method Version : " + methodversion);
         this.add("</p><br><p></p>");
         this.add("\n</body></html>");
         // The tab-separated text gets timing and memory lines but no wall-clock time. Only the
@@ -1254,8 +1254,8 @@ public class OutputMake implements SystemConstants{
         this.addtabtxtn("Systen Memory Used : \t" + mem_u + "\tMB") ;
         this.addtabtxtn("JVM version : \t" + j_version) ;
         this.addtabtxtn("") ;
-        this.addtabtxtn("Program Version : \tquavonix_v1.0") ;
-        this.addtabtxtn("Method Version : \t4C3L version 2.4._09.09.2010 rev 3.3") ;
+        this.addtabtxtn("Program Version : \t" + progname) ;
+        this.addtabtxtn("Method Version : \t" + methodversion) ;
 
         // The pane is filled once, after all HTML has been built. getMainTextHTML and
         // getMainTextTabbed return the same strings afterwards.

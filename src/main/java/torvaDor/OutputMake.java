@@ -1024,8 +1024,8 @@ add("<td colspan=5> <hr /></td></tr>");
         add("JVM version : "+j_version);
         
         add ("</p><p>");
-        add ("Program Version : quavonix_v1.0<br>");
-        add ("Method Version : 4C3L version 2.4._09.09.2010 rev 3.3");
+        add ("Program Version : " + progname + "<br>");
+        add ("Method Version : " + methodversion);
         add ("</p><br><p></p>");    
               
         add ("\n</body></html>");
@@ -1038,8 +1038,8 @@ add("<td colspan=5> <hr /></td></tr>");
         addtabtxtn("Systen Memory Used : \t"+mem_u+"\tMB");
         addtabtxtn("JVM version : \t"+j_version);
         addtabtxtn("");
-        addtabtxtn("Program Version : \tquavonix_v1.0");
-        addtabtxtn("Method Version : \t4C3L version 2.4._09.09.2010 rev 3.3");
+        addtabtxtn("Program Version : \t" + progname);
+        addtabtxtn("Method Version : \t" + methodversion);
         
         // The text pane receives only the HTML. The tab-separated copy can be read through
         // getMainTextTabbed.
