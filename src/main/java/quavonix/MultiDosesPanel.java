@@ -258,10 +258,10 @@ public class MultiDosesPanel extends JPanel implements SystemConstants, ToolTips
                     try {
                         // Parsed with the grouping-free format used for display. ParseException
                         // covers text the format cannot read at all.
-                        double dd = ((Number) fnn_20.parse(jtf_max_duration.getText().trim())).doubleValue();
+                        double dd = fnn_20.parse(jtf_max_duration.getText().trim()).doubleValue();
                         // setMaxDuration returns false for a value it rejects. The status line
                         // then reports it and the stored duration stays as it was.
-                        if (!out_par.setMaxDuration((double) dd)) {
+                        if (!out_par.setMaxDuration(dd)) {
                             STATUS_REPORT.setText("Invalid value of maximum duration of simulation.");
                         } else {
                             STATUS_REPORT.setText("Status OK");
