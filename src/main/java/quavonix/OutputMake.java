@@ -16,7 +16,7 @@ public class OutputMake implements SystemConstants{
     private VehicleDat vehicle_nv;
     private SkinProp skin_prop;
     private EnvOpt env_opt;
-    private DosageDat dosage_dfat;
+    private DosageDat dosage_prop;
     private SysOpt sys_opt;
     private OutputParameters out_par;
     private SC sc;
@@ -57,7 +57,7 @@ public class OutputMake implements SystemConstants{
          this.vehicle_nv=vehnv;
          this.skin_prop=sp;
          this.env_opt=eo;
-         this.dosage_dfat=dd;
+         this.dosage_prop=dd;
          this.sys_opt=so;
          this.out_par=op;
          this.trans=_trans;
@@ -462,8 +462,8 @@ public class OutputMake implements SystemConstants{
         this.tr_oddeven();
         this.add("<th align=left>Initial Amount </th> <td> [\u03bcg/cm\u00b2]" +
                 "</td><td align=right>"+
-                this.getNumForm_2(this.dosage_dfat.getPermeantAmountApplied())+"</td><td></td><td></td>");
-        this.addtabtxtn("Initial Amount \t [\u03bcg/cm\u00b2] \t " + this.getNumForm_2(this.dosage_dfat.getPermeantAmountApplied())) ;
+                this.getNumForm_2(this.dosage_prop.getPermeantAmountApplied())+"</td><td></td><td></td>");
+        this.addtabtxtn("Initial Amount \t [\u03bcg/cm\u00b2] \t " + this.getNumForm_2(this.dosage_prop.getPermeantAmountApplied())) ;
         this.add("</tr>");
 
         this.tr_oddeven();
@@ -664,8 +664,8 @@ public class OutputMake implements SystemConstants{
 
             this.tr_oddeven();
             this.add("<th align=left>Amount Applied </th><td> [mg/cm\u00b2] </td><td align=right> " +
-                    "" + this.dosage_dfat.getNonVolatileVehicleAmountApplied() + " </td><td></td>");
-            this.addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t " + this.dosage_dfat.getNonVolatileVehicleAmountApplied()) ;
+                    "" + this.dosage_prop.getNonVolatileVehicleAmountApplied() + " </td><td></td>");
+            this.addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t " + this.dosage_prop.getNonVolatileVehicleAmountApplied()) ;
             this.add("</tr>");
 
             this.tr_oddeven();
@@ -738,8 +738,8 @@ public class OutputMake implements SystemConstants{
 
             this.tr_oddeven();
             this.add("<th align=left>Amount Applied </th><td> [mg/cm\u00b2] </td>" +
-                    "<td align=right>"+this.dosage_dfat.getVolatileVehicleAmountApplied()+" </td><td></td>");
-            this.addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t " + this.dosage_dfat.getVolatileVehicleAmountApplied()) ;
+                    "<td align=right>"+this.dosage_prop.getVolatileVehicleAmountApplied()+" </td><td></td>");
+            this.addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t " + this.dosage_prop.getVolatileVehicleAmountApplied()) ;
             this.add("</tr>");
 
             this.tr_oddeven();
@@ -797,18 +797,18 @@ public class OutputMake implements SystemConstants{
         this.add("</tr>");
 
         // Dosage scenarios are indexed from 1 up to and including getDosageScenarioCount().
-        for (int ii=1;ii<=this.dosage_dfat.getDosageScenarioCount();ii++){
+        for (int ii=1;ii<=this.dosage_prop.getDosageScenarioCount();ii++){
             this.tr_oddeven();
             this.add("<th  align=center >"+ii+"</th>");
-            this.add("<td align=right>"+this.dosage_dfat.getDosageScenario(ii).getPermeantDose()+"</td>");
-            this.add("<td align=right>"+this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+"</td>");
-            this.add("<td align=right>" + this.getNumForm_3(this.dosage_dfat.getDosageScenario(ii).getTime()) +"</td>");
-            this.add("<td align=center>"+this.dosage_dfat.getDosageScenario(ii).getScenarioID()+"</td>");
+            this.add("<td align=right>"+this.dosage_prop.getDosageScenario(ii).getPermeantDose()+"</td>");
+            this.add("<td align=right>"+this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+"</td>");
+            this.add("<td align=right>" + this.getNumForm_3(this.dosage_prop.getDosageScenario(ii).getTime()) +"</td>");
+            this.add("<td align=center>"+this.dosage_prop.getDosageScenario(ii).getScenarioID()+"</td>");
             this.add("</tr>");
-            this.addtabtxtn(ii+"\t "+this.dosage_dfat.getDosageScenario(ii).getPermeantDose()+"\t "+
-                    this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+"\t "+
-                    this.getNumForm_3(this.dosage_dfat.getDosageScenario(ii).getTime())+"\t "+
-                    this.dosage_dfat.getDosageScenario(ii).getScenarioID()) ;
+            this.addtabtxtn(ii+"\t "+this.dosage_prop.getDosageScenario(ii).getPermeantDose()+"\t "+
+                    this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+"\t "+
+                    this.getNumForm_3(this.dosage_prop.getDosageScenario(ii).getTime())+"\t "+
+                    this.dosage_prop.getDosageScenario(ii).getScenarioID()) ;
         }
 
         this.tr_oddeven();
@@ -837,61 +837,61 @@ public class OutputMake implements SystemConstants{
         this.tr_oddeven();
         this.add("<th>1</th>"+
                 "<td>At time zero </td> "+
-                this.dosage_dfat.getDosageScenario(1).getPermeantDose()+ugcm2+" of "+s_a);
+                this.dosage_prop.getDosageScenario(1).getPermeantDose()+ugcm2+" of "+s_a);
         // The immobile vehicle is mentioned only when it is set up and this scenario's dose is
-        // positive. The volatile amount is not per scenario; the single value from dosage_dfat is
+        // positive. The volatile amount is not per scenario; the single value from dosage_prop is
         // reused.
-        if (this.vehicle_nv.isSetup() && this.dosage_dfat.getDosageScenario(1).getNonVolatileVehicleDose()>0){
-            this.add("<br> with "+this.dosage_dfat.getDosageScenario(1).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
+        if (this.vehicle_nv.isSetup() && this.dosage_prop.getDosageScenario(1).getNonVolatileVehicleDose()>0){
+            this.add("<br> with "+this.dosage_prop.getDosageScenario(1).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
         if (this.vehicle_vv.isSetup()){
-            this.add(" and "+this.dosage_dfat.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
+            this.add(" and "+this.dosage_prop.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
         this.add(".</td>");
         this.add("</tr>");
 
-        for (int ii=2;ii<=this.dosage_dfat.getDosageScenarioCount();ii++){
+        for (int ii=2;ii<=this.dosage_prop.getDosageScenarioCount();ii++){
             this.tr_oddeven();
         int idx=ii-1;
         this.add("<th>"+ii+"</th><td>At <b>" +
-                this.getNumForm_3(this.dosage_dfat.getDosageScenario(ii).getTime())+"</b> hours, </td><td>");
+                this.getNumForm_3(this.dosage_prop.getDosageScenario(ii).getTime())+"</b> hours, </td><td>");
         // Scenario ID 0 is an application. ID 1 removes everything and may reapply. ID 2 removes
         // stated amounts. ID 3 partially removes, leaving the stated amounts. Other IDs print only
         // the time.
-        if (this.dosage_dfat.getDosageScenario(ii).getScenarioID()==0){
-            this.add(" "+this.dosage_dfat.getDosageScenario(ii).getPermeantDose()+ugcm2+" of "+s_a);
-            if (this.vehicle_nv.isSetup() && this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
-                this.add("<br> with "+this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
+        if (this.dosage_prop.getDosageScenario(ii).getScenarioID()==0){
+            this.add(" "+this.dosage_prop.getDosageScenario(ii).getPermeantDose()+ugcm2+" of "+s_a);
+            if (this.vehicle_nv.isSetup() && this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
+                this.add("<br> with "+this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
             if (this.vehicle_vv.isSetup()){
-                this.add(" and "+this.dosage_dfat.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
+                this.add(" and "+this.dosage_prop.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
         }
 
         // After a full removal, a positive permeant dose means reapplication with an optional
         // vehicle. A zero dose with a vehicle dose describes the vehicle alone.
-        if (this.dosage_dfat.getDosageScenario(ii).getScenarioID()==1){
+        if (this.dosage_prop.getDosageScenario(ii).getScenarioID()==1){
             this.add(" All material on the surface of the skin was removed; ");
-            if (this.dosage_dfat.getDosageScenario(ii).getPermeantDose()>0){
-            this.add("<br> Next "+this.dosage_dfat.getDosageScenario(ii).getPermeantDose()+ugcm2+" of "+s_a);
-                if (this.vehicle_nv.isSetup() && this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
-                    this.add("<br> with "+this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
+            if (this.dosage_prop.getDosageScenario(ii).getPermeantDose()>0){
+            this.add("<br> Next "+this.dosage_prop.getDosageScenario(ii).getPermeantDose()+ugcm2+" of "+s_a);
+                if (this.vehicle_nv.isSetup() && this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
+                    this.add("<br> with "+this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
             }
-            else if (this.vehicle_nv.isSetup() && this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
-                this.add("<br> followed by application of "+this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
-            if (this.vehicle_vv.isSetup() && this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
-                this.add(" and "+this.dosage_dfat.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
+            else if (this.vehicle_nv.isSetup() && this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
+                this.add("<br> followed by application of "+this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName());}
+            if (this.vehicle_vv.isSetup() && this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
+                this.add(" and "+this.dosage_prop.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
         }
 
-        if (this.dosage_dfat.getDosageScenario(ii).getScenarioID()==2){
-            this.add(this.dosage_dfat.getDosageScenario(ii).getPermeantDose()+ugcm2+" of permeant "+s_r+" ");
-            if (this.vehicle_nv.isSetup() && this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
-                this.add("and <br>"+this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+" of "+this.vehicle_nv.getName()+mgcm2+s_r+"");}
+        if (this.dosage_prop.getDosageScenario(ii).getScenarioID()==2){
+            this.add(this.dosage_prop.getDosageScenario(ii).getPermeantDose()+ugcm2+" of permeant "+s_r+" ");
+            if (this.vehicle_nv.isSetup() && this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
+                this.add("and <br>"+this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+" of "+this.vehicle_nv.getName()+mgcm2+s_r+"");}
         }
-        if (this.dosage_dfat.getDosageScenario(ii).getScenarioID()==3){
+        if (this.dosage_prop.getDosageScenario(ii).getScenarioID()==3){
             this.add(" Permeant was partially " +s_r2+
                     "<br> leaving "+
-                    this.dosage_dfat.getDosageScenario(ii).getPermeantDose()+ugcm2+" on the surface,");
-            if (this.vehicle_nv.isSetup() && this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
-                this.add("<br> vehicle(s)  were partially " +s_r2+", leaving <br>"+this.dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName()+" ");}
+                    this.dosage_prop.getDosageScenario(ii).getPermeantDose()+ugcm2+" on the surface,");
+            if (this.vehicle_nv.isSetup() && this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0){
+                this.add("<br> vehicle(s)  were partially " +s_r2+", leaving <br>"+this.dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+" of "+this.vehicle_nv.getName()+" ");}
             if (this.vehicle_vv.isSetup()){
-                this.add(" and "+this.dosage_dfat.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
+                this.add(" and "+this.dosage_prop.getVolatileVehicleAmountApplied()+mgcm2+" of "+this.vehicle_vv.getName());}
         }
 
         this.add(".</td>");

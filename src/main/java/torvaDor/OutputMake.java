@@ -25,7 +25,7 @@ public class OutputMake implements  SystemConstants {
     private SkinProp skin_prop;
     
     private EnvOpt env_opt;
-    private DosageDat dosage_dfat;
+    private DosageDat dosage_prop;
     private SysOpt sys_opt;
     private OutputParameters out_par;
         
@@ -69,7 +69,7 @@ public class OutputMake implements  SystemConstants {
         
         skin_prop=sp;
         env_opt=eo;
-        dosage_dfat=dd;
+        dosage_prop=dd;
         sys_opt=so;
         out_par=op;
         
@@ -387,8 +387,8 @@ public class OutputMake implements  SystemConstants {
     add("</tr>");
     
     tr_oddeven();
-    add("<th align=left>Initial Amount </th> <td> [\u03bcg/cm\u00b2]</td><td align=right>"+getNumForm_2(dosage_dfat.getPermeantAmountApplied())+"</td><td></td><td></td>");
-    addtabtxtn("Initial Amount \t [\u03bcg/cm\u00b2] \t "+getNumForm_2(dosage_dfat.getPermeantAmountApplied()));    
+    add("<th align=left>Initial Amount </th> <td> [\u03bcg/cm\u00b2]</td><td align=right>"+getNumForm_2(dosage_prop.getPermeantAmountApplied())+"</td><td></td><td></td>");
+    addtabtxtn("Initial Amount \t [\u03bcg/cm\u00b2] \t "+getNumForm_2(dosage_prop.getPermeantAmountApplied()));    
     add("</tr>");
     
     tr_oddeven();
@@ -544,8 +544,8 @@ public class OutputMake implements  SystemConstants {
     add("</tr>");addtabtxtn("Name \t \t "+vehicle_nv.getName());
     
     tr_oddeven();   
-    add("<th align=left>Amount Applied </th><td> [mg/cm\u00b2] </td><td align=right> " +dosage_dfat.getNonVolatileVehicleAmountApplied()+" </td><td></td>");
-    addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t "+dosage_dfat.getNonVolatileVehicleAmountApplied());
+    add("<th align=left>Amount Applied </th><td> [mg/cm\u00b2] </td><td align=right> " +dosage_prop.getNonVolatileVehicleAmountApplied()+" </td><td></td>");
+    addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t "+dosage_prop.getNonVolatileVehicleAmountApplied());
     add("</tr>");
     
     tr_oddeven();   
@@ -604,7 +604,7 @@ add("<td colspan=5> <hr /></td></tr>");
     add("</tr>");
     
     tr_oddeven();   
-    add("<th align=left>Amount Applied </th><td> [mg/cm\u00b2] </td><td align=right>" +dosage_dfat.getVolatileVehicleAmountApplied()+" </td><td></td>");addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t "+dosage_dfat.getVolatileVehicleAmountApplied());
+    add("<th align=left>Amount Applied </th><td> [mg/cm\u00b2] </td><td align=right>" +dosage_prop.getVolatileVehicleAmountApplied()+" </td><td></td>");addtabtxtn("Amount Applied \t [mg/cm\u00b2] \t "+dosage_prop.getVolatileVehicleAmountApplied());
     add("</tr>");
     
     tr_oddeven();   
@@ -662,15 +662,15 @@ add("<td colspan=5> <hr /></td></tr>");
     
     // Dosage scenarios are numbered from 1 up to getDosageScenarioCount(), including both ends.
     // getDosageScenario is always called with an index of 1 or more.
-    for (int ii=1; ii<=dosage_dfat.getDosageScenarioCount(); ii++) {
+    for (int ii=1; ii<=dosage_prop.getDosageScenarioCount(); ii++) {
     tr_oddeven();
     add("<th  align=center >"+ii+"</th>");
-    add("<td align=right>"+dosage_dfat.getDosageScenario(ii).getPermeantDose()+"</td>");
-    add("<td align=right>"+dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+"</td>");
-    add("<td align=right>"+getNumForm_3(dosage_dfat.getDosageScenario(ii).getTime())+"</td>");
-    add("<td align=center>"+dosage_dfat.getDosageScenario(ii).getScenarioID()+"</td>");
+    add("<td align=right>"+dosage_prop.getDosageScenario(ii).getPermeantDose()+"</td>");
+    add("<td align=right>"+dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+"</td>");
+    add("<td align=right>"+getNumForm_3(dosage_prop.getDosageScenario(ii).getTime())+"</td>");
+    add("<td align=center>"+dosage_prop.getDosageScenario(ii).getScenarioID()+"</td>");
     add("</tr>");   
-    addtabtxtn(ii+"\t "+dosage_dfat.getDosageScenario(ii).getPermeantDose()+"\t "+dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+"\t "+getNumForm_3(dosage_dfat.getDosageScenario(ii).getTime())+"\t "+dosage_dfat.getDosageScenario(ii).getScenarioID());
+    addtabtxtn(ii+"\t "+dosage_prop.getDosageScenario(ii).getPermeantDose()+"\t "+dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+"\t "+getNumForm_3(dosage_prop.getDosageScenario(ii).getTime())+"\t "+dosage_prop.getDosageScenario(ii).getScenarioID());
     }
     
     // The total appears in the HTML only, taken from the dose mass calculated for the output. Its
@@ -699,10 +699,10 @@ add("<td colspan=5> <hr /></td></tr>");
     tr_oddeven();
     // Scenario 1 is always described as the first application at time zero, whatever its scenario
     // ID. The volatile vehicle amount is the single applied figure, not a per-scenario dose.
-    add("<th>1</th><td>At time zero </td> " + dosage_dfat.getDosageScenario(1).getPermeantDose() +ugcm2+" of "+s_a);
-    if (vehicle_nv.isSetup() && dosage_dfat.getDosageScenario(1).getNonVolatileVehicleDose()>0.0) {add("<br> with "+dosage_dfat.getDosageScenario(1).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName());}
+    add("<th>1</th><td>At time zero </td> " + dosage_prop.getDosageScenario(1).getPermeantDose() +ugcm2+" of "+s_a);
+    if (vehicle_nv.isSetup() && dosage_prop.getDosageScenario(1).getNonVolatileVehicleDose()>0.0) {add("<br> with "+dosage_prop.getDosageScenario(1).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName());}
     
-    if (vehicle_vv.isSetup()) {add ( " and " + dosage_dfat.getVolatileVehicleAmountApplied() +mgcm2 + " of "+vehicle_vv.getName());}
+    if (vehicle_vv.isSetup()) {add ( " and " + dosage_prop.getVolatileVehicleAmountApplied() +mgcm2 + " of "+vehicle_vv.getName());}
 
     add (".</td>");
     add("</tr>");
@@ -710,46 +710,46 @@ add("<td colspan=5> <hr /></td></tr>");
     // From the second scenario on, the text depends on the scenario ID. ID 0 means a new
     // application, 1 removes everything and then reapplies, 2 means a given amount was removed,
     // and 3 means partial removal leaving a given amount. Other IDs print only the time.
-    for (int ii=2; ii<=dosage_dfat.getDosageScenarioCount(); ii++) {            
+    for (int ii=2; ii<=dosage_prop.getDosageScenarioCount(); ii++) {            
             tr_oddeven();
             int idx=ii-1;
 
-            add("<th>" +ii+ "</th>" + "<td>"+ "At <b>" + getNumForm_3(dosage_dfat.getDosageScenario(ii).getTime()) +"</b> hours, </td>" + "<td>");
+            add("<th>" +ii+ "</th>" + "<td>"+ "At <b>" + getNumForm_3(dosage_prop.getDosageScenario(ii).getTime()) +"</b> hours, </td>" + "<td>");
              
             
-            if (dosage_dfat.getDosageScenario(ii).getScenarioID() == 0) {
+            if (dosage_prop.getDosageScenario(ii).getScenarioID() == 0) {
            
-            add (" "+dosage_dfat.getDosageScenario(ii).getPermeantDose() + ugcm2 + " of " + s_a);
-            if (vehicle_nv.isSetup() && dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> with "+dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName()); }
-            if (vehicle_vv.isSetup()) {add (" and " +dosage_dfat.getVolatileVehicleAmountApplied() + mgcm2 + " of "+vehicle_vv.getName());}
+            add (" "+dosage_prop.getDosageScenario(ii).getPermeantDose() + ugcm2 + " of " + s_a);
+            if (vehicle_nv.isSetup() && dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> with "+dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName()); }
+            if (vehicle_vv.isSetup()) {add (" and " +dosage_prop.getVolatileVehicleAmountApplied() + mgcm2 + " of "+vehicle_vv.getName());}
             }
             
-            if (dosage_dfat.getDosageScenario(ii).getScenarioID() == 1) {
+            if (dosage_prop.getDosageScenario(ii).getScenarioID() == 1) {
             add (" All material on the surface of the skin was removed; ");            
-            if (dosage_dfat.getDosageScenario(ii).getPermeantDose()>0.0) {add("<br> Next "+ dosage_dfat.getDosageScenario(ii).getPermeantDose() + ugcm2 + " of " + s_a);
-                if (vehicle_nv.isSetup() && dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> with "+dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName());} }
+            if (dosage_prop.getDosageScenario(ii).getPermeantDose()>0.0) {add("<br> Next "+ dosage_prop.getDosageScenario(ii).getPermeantDose() + ugcm2 + " of " + s_a);
+                if (vehicle_nv.isSetup() && dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> with "+dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName());} }
             else {
-                if (vehicle_nv.isSetup() && dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> followed by application of "+dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName());}
+                if (vehicle_nv.isSetup() && dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> followed by application of "+dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2+ " of "+vehicle_nv.getName());}
             }
             
             // In a scenario 1 row, the volatile vehicle is mentioned only when a non-volatile
             // vehicle dose greater than 0 is given. In the ID 0 and ID 3 rows it is mentioned
             // whenever that vehicle is set up.
-            if (vehicle_vv.isSetup() && dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add (" and " + dosage_dfat.getVolatileVehicleAmountApplied() +mgcm2 + " of "+vehicle_vv.getName());}
+            if (vehicle_vv.isSetup() && dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add (" and " + dosage_prop.getVolatileVehicleAmountApplied() +mgcm2 + " of "+vehicle_vv.getName());}
 
         
             
             }
             
-            if (dosage_dfat.getDosageScenario(ii).getScenarioID() == 2) {            
-            add (dosage_dfat.getDosageScenario(ii).getPermeantDose() + ugcm2 + " of permeant "+ s_r+ " ");            
-            if (vehicle_nv.isSetup() && dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("and "+ "<br>" + dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+ " of "+vehicle_nv.getName()+mgcm2+ s_r+ "");}
+            if (dosage_prop.getDosageScenario(ii).getScenarioID() == 2) {            
+            add (dosage_prop.getDosageScenario(ii).getPermeantDose() + ugcm2 + " of permeant "+ s_r+ " ");            
+            if (vehicle_nv.isSetup() && dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("and "+ "<br>" + dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+ " of "+vehicle_nv.getName()+mgcm2+ s_r+ "");}
             }
             
-            if (dosage_dfat.getDosageScenario(ii).getScenarioID() == 3) {            
-            add (" Permeant was partially "+ s_r2+ "<br> leaving " + dosage_dfat.getDosageScenario(ii).getPermeantDose() + ugcm2 + " on the surface,");            
-            if (vehicle_nv.isSetup() && dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> vehicle(s)  were partially "+ s_r2+ ", leaving <br>"+ dosage_dfat.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2 + " of "+vehicle_nv.getName()+" ");}
-            if (vehicle_vv.isSetup()) {add (" and " +dosage_dfat.getVolatileVehicleAmountApplied() + mgcm2 + " of "+vehicle_vv.getName());}
+            if (dosage_prop.getDosageScenario(ii).getScenarioID() == 3) {            
+            add (" Permeant was partially "+ s_r2+ "<br> leaving " + dosage_prop.getDosageScenario(ii).getPermeantDose() + ugcm2 + " on the surface,");            
+            if (vehicle_nv.isSetup() && dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()>0.0) {add("<br> vehicle(s)  were partially "+ s_r2+ ", leaving <br>"+ dosage_prop.getDosageScenario(ii).getNonVolatileVehicleDose()+mgcm2 + " of "+vehicle_nv.getName()+" ");}
+            if (vehicle_vv.isSetup()) {add (" and " +dosage_prop.getVolatileVehicleAmountApplied() + mgcm2 + " of "+vehicle_vv.getName());}
             }
             
             add(".</td>");
