@@ -138,7 +138,7 @@ public class OutputMake implements SystemConstants{
         this.addtabtxtn("Hydration: \t"+this.skin_prop.getHydration());
         this.add("<tr class=\"rowcolor2\">");
         // Only the value 1 means in vitro. Every other value is reported as in vivo.
-        if (this.skin_prop.getInVitroVivo()==1){
+        if (this.skin_prop.getInVitroVivo()==_IN_VITRO_){
             this.add("<th align=left>Setting : </th><td align=center><i>in vitro</i></td>");
             this.addtabtxtn("Setting : \t in vitro");}
         else{
@@ -444,7 +444,7 @@ public class OutputMake implements SystemConstants{
 
         this.tr_oddeven();
         // Pa -> torr
-        double torr_vap_pressure=this.chemical.getVapourPressure()*0.007500616738211299;
+        double torr_vap_pressure=this.chemical.getVapourPressure()*PAR_pa2torr;
         this.add("<th align=left>Vapour pressure  " );
         this.addtxttabnot("Vapour pressure ");
             if (this.cdat.isVapourPressureComment()){
@@ -498,17 +498,17 @@ public class OutputMake implements SystemConstants{
         this.tr_oddeven();
         // Grain classes 1, 2 and 3 map to Other, Alcohol and Hydrocarbon. Any other value leaves
         // the row with no cells, and nothing is written to the tab-separated text.
-        if (this.chemical.getGrainClass()==1){
+        if (this.chemical.getGrainClass()==PAR_grain_class_other){
             this.add("<th align=left>Grain class "+
                     "</th><td> </td><td align=center> Other </td><td></td><td></td>");
             this.addtabtxtn("Grain class \t \t Other") ;
         }
-        else if (this.chemical.getGrainClass()==3){
+        else if (this.chemical.getGrainClass()==PAR_grain_class_hydrocarbon){
             this.add("<th align=left>Grain class  "+
                     "</th><td> </td><td align=center> Hydrocarbon</td><td></td><td></td>");
             this.addtabtxtn("Grain class \t \t Hydrocarbon") ;
         }
-        else if (this.chemical.getGrainClass()==2){
+        else if (this.chemical.getGrainClass()==PAR_grain_class_alcohol){
             this.add("<th align=left>Grain class "+
                     "</th><td> </td><td align=center> Alcohol</td><td></td><td></td>");
             this.addtabtxtn("Grain class \t \t Alcohol") ;}
@@ -1214,12 +1214,10 @@ public class OutputMake implements SystemConstants{
 
         long mem_t=Runtime.getRuntime().totalMemory()/mem_mega_factor;
         long mem_f=Runtime.getRuntime().freeMemory()/mem_mega_factor;
-        long mem_m=Runtime.getRuntime().maxMemory()/mem_mega_factor;
         // Used memory is heap obtained minus heap still free, in whole MB. Integer division
         // truncates each term first. For example, 300 MB total and 120.7 MB free gives 300 - 120 =
         // 180.
         long mem_u=mem_t-mem_f;
-        int num_processors=Runtime.getRuntime().availableProcessors();
 
         this.add("<p><h5>Time Stamp :</h5>");
         this.add("Time : "+getDateTime()+"<br>");

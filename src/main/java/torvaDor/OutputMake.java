@@ -155,7 +155,7 @@ public class OutputMake implements  SystemConstants {
     add("<tr class=\"rowcolor2\">");
     // A value of 1 means in vitro. Any other value, including 0 or one out of range, is reported
     // as in vivo.
-    if (skin_prop.getInVitroVivo()==1)  {add("<th align=left>Setting : </th><td align=center><i>in vitro</i></td>"); addtabtxtn("Setting : \t in vitro");}
+    if (skin_prop.getInVitroVivo()==_IN_VITRO_)  {add("<th align=left>Setting : </th><td align=center><i>in vitro</i></td>"); addtabtxtn("Setting : \t in vitro");}
         else  {add("<th align=left>Setting : </th><td align=center><i>in vivo</i></td>");addtabtxtn("Setting : \t in vivo");}
     add("</tr>");   
    
@@ -377,7 +377,7 @@ public class OutputMake implements  SystemConstants {
         // and the closing are split by the pressure conversion below.
         tr_oddeven();
         // Pa to torr
-        double torr_vap_pressure=chemical.getVapourPressure()*0.007500616738211299;
+        double torr_vap_pressure=chemical.getVapourPressure()*PAR_pa2torr;
     
     
     add("<th align=left>Vapour pressure  ");   addtxttabnot("Vapour pressure "); if (cdat.isVapourPressureComment()){comment_counter++;comm_array.add(cdat.getVapourPressureComment());add("<sup class=\"rowcolor\">"+comment_counter+"</sup>");addtxttabnot(" {"+comment_counter+"} ");}
@@ -415,11 +415,11 @@ public class OutputMake implements  SystemConstants {
     
     // Grain class 1 means Other, 2 Alcohol and 3 Hydrocarbon. For any other value the row is
     // opened and closed with no cells, and no text line is written.
-    if (chemical.getGrainClass()==1) {
+    if (chemical.getGrainClass()==PAR_grain_class_other) {
         add("<th align=left>Grain class </th><td> </td><td align=center> Other </td><td></td><td></td>");addtabtxtn("Grain class \t \t Other");
            } else
-               if (chemical.getGrainClass()==3) {add("<th align=left>Grain class  </th><td> </td><td align=center> Hydrocarbon</td><td></td><td></td>");addtabtxtn("Grain class \t \t Hydrocarbon");} else
-                   if (chemical.getGrainClass()==2) {add("<th align=left>Grain class </th><td> </td><td align=center> Alcohol</td><td></td><td></td>");addtabtxtn("Grain class \t \t Alcohol");}    
+               if (chemical.getGrainClass()==PAR_grain_class_hydrocarbon) {add("<th align=left>Grain class  </th><td> </td><td align=center> Hydrocarbon</td><td></td><td></td>");addtabtxtn("Grain class \t \t Hydrocarbon");} else
+                   if (chemical.getGrainClass()==PAR_grain_class_alcohol) {add("<th align=left>Grain class </th><td> </td><td align=center> Alcohol</td><td></td><td></td>");addtabtxtn("Grain class \t \t Alcohol");}    
     add("</tr>");
     
     if (chemical.isDensity()) {
@@ -997,7 +997,6 @@ add("<td colspan=5> <hr /></td></tr>");
         long mem_mega_factor=1024L*1024L;
         long mem_t=Runtime.getRuntime().totalMemory()/mem_mega_factor;
         long mem_f=Runtime.getRuntime().freeMemory()/mem_mega_factor;
-        long mem_m=Runtime.getRuntime().maxMemory()/mem_mega_factor;
         long mem_u=mem_t-mem_f;
         // The processor count is read here but never used.
         Runtime.getRuntime().availableProcessors();
