@@ -31,13 +31,6 @@ public class ProgramOpt {
 	 */
 	public ProgramOpt(Sys sys, EnvOpt env, SkinProp skin, DosageDat dp, OutputParameters op, VehicleDat vv) {
 		
-		//sys
-		double vblood = (sys.getVBlood()) * 1000.0;
-		double vfat = (sys.getVFat()) * 1000.0;
-		
-		//env
-		double temperature = env.getTemperature();
-		
 		//dosage profile
 		area = dp.getAreaApplied();
 		
@@ -45,7 +38,6 @@ public class ProgramOpt {
 		
 		method = 3;
 		num_sublayers = 120;
-		double max_duration = op.getMaxDuration();
 		init_step_size = 1.0E-6;
 		minimum_step_size = 1.0E-8;
 		maximum_step_size = op.getMaxStepSize();
@@ -54,9 +46,6 @@ public class ProgramOpt {
 		output_flag = op.getOutputFlag();
 		maximum_output_step_size = op.getMinOutputStepSize();
 		
-		String sss = skin.getSpecies();
-		String shh = skin.getHydration();
-		int svv = skin.getInVitroVivo();
 		wash = dp.isTerminalWashFlag();
 		
 		// A layer that is switched off gets zero thickness rather than its stored value.
@@ -85,7 +74,7 @@ public class ProgramOpt {
 				deposition_fraction = 0.1;
 			}
 			else {
-				deposition_fraction = 3.0 / (double) num_sublayers;
+				deposition_fraction = 3.0 / num_sublayers;
 			}
 		}
 		else {

@@ -27,20 +27,13 @@ public class ProgramOpt {
     public ProgramOpt(Sys sys, EnvOpt env, SkinProp skin, DosageDat dp,
                       OutputParameters op, VehicleDat vv) {
         
-        double vblood;
-        double vfat;
-
         // get data for the program
-        vblood = sys.getVBlood()*1000.;
-        vfat = sys.getVFat()*1000.;
-        env.getTemperature();
         area = dp.getAreaApplied();
         headspace_volume = 0.;
         method = 3;
         // Besides setting the layer count, this sets the deposition fraction used without a
         // vehicle: 3/120 = 0.025.
         num_sublayers = 120;
-        op.getMaxDuration();
         init_step_size = 1.0e-6;
         minimum_step_size = 1.0e-8;
         maximum_step_size = op.getMaxStepSize();
@@ -49,9 +42,6 @@ public class ProgramOpt {
         output_flag = op.getOutputFlag();
         // Takes the value OutputParameters exposes as its minimum output step size.
         maximum_output_step_size = op.getMinOutputStepSize();
-        skin.getSpecies();
-        skin.getHydration();
-        skin.getInVitroVivo();
 // assign wash flag here
 
         wash = dp.isTerminalWashFlag();
