@@ -238,9 +238,7 @@ implements SystemConstants, ToolTipsLabels
                  try
                  {
                      double dd = fnn_20.parse(jtf_set_concentration.getText().trim()).doubleValue();
-                     // setSetConcetration is spelled this way in OutputParameters and must be
-                     // called by that name.
-                     if(!out_par.setSetConcetration(dd))
+                     if(!out_par.setSetConcentration(dd))
                      {
                          STATUS_REPORT.setText("Invalid value of set concentration.");
                      }

@@ -117,7 +117,7 @@ public class OutputParameters implements SystemConstants {
 		return set_concentration;
 	}
 	
-	public boolean setSetConcetration(double v) {
+	public boolean setSetConcentration(double v) {
 		boolean isOK = true;
 		if (v >= 0.0) {
 			set_concentration = v;

@@ -183,7 +183,7 @@ public class OptionPanel extends JPanel implements SystemConstants, ToolTipsLabe
 	    				                     	 // A rejected value leaves the previous value in
 	    				                     	 // out_par; the dialog still closes, and the field
 	    				                     	 // keeps the rejected text.
-	    				                     	 if (!out_par.setSetConcetration(dd)) STATUS_REPORT.setText("Invalid value of set concentration.");	
+	    				                     	 if (!out_par.setSetConcentration(dd)) STATUS_REPORT.setText("Invalid value of set concentration.");	
                                                     }
 				                    catch (NumberFormatException exc) {  STATUS_REPORT.setText("Invalid value of set concentration.."); }
                                     catch (ParseException pe) { STATUS_REPORT.setText("Invalid value of set concentration....");  }                                   }

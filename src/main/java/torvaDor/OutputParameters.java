@@ -126,7 +126,7 @@ public class OutputParameters implements SystemConstants {
    */
   public double getSetConcentration() { return this.set_concentration; }
   
-  public boolean setSetConcetration(double v) { 
+  public boolean setSetConcentration(double v) { 
     
     boolean isOK = true; 
      

@@ -55,7 +55,7 @@ public class SimulationTest {
         JLabel status = new JLabel();
         OutputParameters out_par = new OutputParameters();
         out_par.setFluxPlot(true);
-        out_par.setSetConcetration(10.0);
+        out_par.setSetConcentration(10.0);
         OutputDat od = run(status, out_par);
         JTextPane pane = new JTextPane();
         pane.setContentType("text/html");
