@@ -19,8 +19,8 @@ package quavonix;
  */
 
 public class EnvOpt implements SystemConstants {
-    private double temp=32.0;
-    private double wind_speed=0.165;
+    private double temp=PAR_def_surface_temperature;
+    private double wind_speed=PAR_def_wind_speed_indoor;
     private boolean is_temperature=true;
     private boolean is_wind_speed=true;
     
@@ -34,7 +34,7 @@ public class EnvOpt implements SystemConstants {
     public boolean setTemperature(double t){
         boolean isOK=false;
         //
-        if ((t > 0.0) && (t < 50.0)) {
+        if ((t > PAR_min_surf_temp) && (t < PAR_max_surf_temp)) {
             this.temp=t;
             // The flag only reflects the most recent call, so one bad input after a good one
             // reports the temperature as unset even though the old value is still stored.
@@ -71,7 +71,7 @@ public class EnvOpt implements SystemConstants {
         boolean isOK=false;
         // Bounds are exclusive: 0.1 and 10.0 are rejected and the previous velocity, 0.165 by
         // default, is kept while the flag goes false.
-        if ((value > 0.1) && (value < 10.0)) {
+        if ((value > PAR_min_wind_speed) && (value < PAR_max_wind_speed)) {
             this.wind_speed = value;
             this.setWindSpeed_flag(true);
             isOK=true;

@@ -104,7 +104,7 @@ public class OutputParameters implements SystemConstants {
 	 */
 	public boolean setMaxDuration(double v) {
 		boolean isOK = true;
-		if (v > 0.0 && v < 1.0E7) {
+		if (v > 0.0 && v < MAX_DURATION_UPPER_LIMIT) {
 			max_duration = v;
 		}
 		else {

@@ -2,8 +2,8 @@ package torvaDor;
 
 public class EnvOpt implements SystemConstants {
 	
-	private double temp = 32.;
-	private double wind_speed = 0.165;
+	private double temp = PAR_def_surface_temperature;
+	private double wind_speed = PAR_def_wind_speed_indoor;
 	
 	private boolean is_temperature = true;
 	private boolean is_wind_speed  = true;
@@ -16,7 +16,7 @@ public class EnvOpt implements SystemConstants {
 		boolean isOK = false;
 		// The range is exclusive at both ends. A rejected value clears the flag but keeps the old
 		// temperature, so check the flag before using it.
-		if(t > 0. && t < 50.) {
+		if(t > PAR_min_surf_temp && t < PAR_max_surf_temp) {
 			temp=t;
 			setTemperature_flag(true);
 			isOK=true;
@@ -41,7 +41,7 @@ public class EnvOpt implements SystemConstants {
 		boolean isOK = false;
 		// Accepts speeds strictly between 0.1 and 10. On rejection the flag is cleared and the old
 		// speed is kept.
-		if(v > 0.1 && v < 10.) {
+		if(v > PAR_min_wind_speed && v < PAR_max_wind_speed) {
 			wind_speed=v;
 			setWindSpeed_flag(true);
 			isOK=true;

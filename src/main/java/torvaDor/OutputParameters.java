@@ -114,7 +114,7 @@ public class OutputParameters implements SystemConstants {
     boolean isOK = true; 
      
     // Both bounds are exclusive: 0 and 1.0E7 are rejected, and the earlier duration is kept.
-    if(v>0 && v < 1.0E7) max_duration=v;
+    if(v>0 && v < MAX_DURATION_UPPER_LIMIT) max_duration=v;
     else isOK = false;
       
       return isOK;
