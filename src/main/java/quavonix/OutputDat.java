@@ -353,14 +353,14 @@ public class OutputDat  implements SystemConstants {
             double h2Dsat = 0, Dsat = 0, Beta0 = 0, Ctrans = 0;
             // Check if diffusivity is saturation dependent
             // (saturation diffusivity set to -9.99999999999999E+14 if diffusivity is a constant)
-            if (this.trans.getDsat_D0() != -9.99999999999999E14) {
+            if (this.trans.getDsat_D0() != _MINUS_BIG_) {
                 // h2Dsat=diffusivity lag time if fully saturated
                 h2Dsat = h2D / this.trans.getDsat_D0();
                 // system's diffusivity when fully saturated
                 Dsat = Math.pow(hsc, 2) / h2Dsat;
-                if (this.trans.getCtrans() != -9.99999999999999E14) {
+                if (this.trans.getCtrans() != _MINUS_BIG_) {
                     Ctrans = this.trans.getCtrans(); // Inflection point
-                    if (this.trans.getSC_m() != -9.99999999999999E14) { // sigmoidal
+                    if (this.trans.getSC_m() != _MINUS_BIG_) { // sigmoidal
                         Beta0 = -1 * this.trans.getSC_m(); // Beta is the slope parameter
                         Dflag = 3;
                     } else {
@@ -381,7 +381,7 @@ public class OutputDat  implements SystemConstants {
             double kclear_ed = this.trans.getKed_Clear();
             double kclear_de;
             // An unset dermal clearance counts as no clearance in kloss_de.
-            if (this.trans.getKde_Clear() == -9.99999999999999E14) {
+            if (this.trans.getKde_Clear() == _MINUS_BIG_) {
                 kclear_de = 0;
             } else {
                 kclear_de = this.trans.getKde_Clear();
@@ -935,7 +935,6 @@ public class OutputDat  implements SystemConstants {
                 if (!MassBalance()) {
                     return false;
                 }
-                double ddfg = 1.0e-299;
                 if (Jevap != 0 && Vh != 0) {
                     acm1.runACM1(Qhead, QheadOld, ktrap, h, Jevap);
                     Qhead = acm1.getM();
@@ -2235,9 +2234,7 @@ public class OutputDat  implements SystemConstants {
      */
     private double MassBalance2(double Dose, double Qmem, double Qveh, double Qfat, double Qtrap,
             double Qhead, double Qloss, double Qremoved) {
-        double _mb2 = 0;
-        _mb2 = (Qmem + Qveh + Qfat + Qtrap + Qhead + Qloss + Qremoved) / Dose;
-        return _mb2;
+        return (Qmem + Qveh + Qfat + Qtrap + Qhead + Qloss + Qremoved) / Dose;
     }
 
     /**

@@ -469,12 +469,12 @@ public class OutputDat implements SystemConstants {
             // parameter that is present raises Dflag one level: 0 = constant diffusivity, 1 =
             // linear in concentration, 2 = step at Ctrans, 3 = sigmoidal around Ctrans with slope
             // from SC_m.
-            if (trans.getDsat_D0() != -9.99999999999999E14) { //check without dsat
+            if (trans.getDsat_D0() != _MINUS_BIG_) { //check without dsat
                 h2Dsat = h2D / trans.getDsat_D0();
                 Dsat = Math.pow(hsc, 2) / h2Dsat;
-                if (trans.getCtrans() != -9.99999999999999E14) { //check without Ctrans
+                if (trans.getCtrans() != _MINUS_BIG_) { //check without Ctrans
                     Ctrans = trans.getCtrans();
-                    if (trans.getSC_m() != -9.99999999999999E14) { //check without m
+                    if (trans.getSC_m() != _MINUS_BIG_) { //check without m
                         Beta0 = -1.0 * trans.getSC_m();
                         Dflag = 3;
                     } else {
@@ -496,7 +496,7 @@ public class OutputDat implements SystemConstants {
             double kclear_ed = trans.getKed_Clear();
             double kclear_de = 0;
             // A missing dermis clearance counts as no clearance in kloss_de.
-            if (trans.getKde_Clear() == -9.99999999999999E14) {//check without Clearance
+            if (trans.getKde_Clear() == _MINUS_BIG_) {//check without Clearance
                 kclear_de = 0;
             } else {
                 kclear_de = trans.getKde_Clear();
@@ -1071,8 +1071,6 @@ public class OutputDat implements SystemConstants {
                 if (!MassBalance()) {
                     return false;
                 }
-
-                double ddfg = 1E-299;
 
                 // Headspace trapping is integrated only when there is evaporation and a headspace
                 // volume. Otherwise everything evaporated counts as trapped.
