@@ -319,8 +319,6 @@ public class JabSpline {
 
 	// Tridiagonal solver using 1-based indices up to M
 	private double[] TRIDAG(double[] A, double[] b, double[] C, double[] R, double[] U, int M) {
-		boolean isOK = true;
-		int jut = 0;
 		double BET = 0.0;
 		double[] GAM = new double[M + 1];
 		BET = b[1];
