@@ -89,10 +89,10 @@ public class ChemDat implements SystemConstants{
         return  this.formula.getTotalAtomicVa()+this.getStructVa();
     }
     
-    public boolean setK_v_w(double b){
+    public boolean setK_v_w(double k_v_w){
         boolean isOK=false;
         isOK=true;
-        this.K_v_w=b;
+        this.K_v_w=k_v_w;
         this.setK_v_w_flag(true);
         return isOK;
     }
@@ -101,8 +101,8 @@ public class ChemDat implements SystemConstants{
         return K_v_w;
     }
     
-    public void setK_v_w_flag(boolean v){
-        this.is_K_v_w=v;
+    public void setK_v_w_flag(boolean flag){
+        this.is_K_v_w=flag;
     }
     
     
@@ -115,10 +115,10 @@ public class ChemDat implements SystemConstants{
      * The formula flag is set only when parsing succeeds and the summed mass passes the setMW
      * range; when parsing fails, the flag and the molecular weight stay as they were.
      */
-    public boolean setFormula(String s){
+    public boolean setFormula(String formula_str){
         boolean isOK=false;
-        String g=s.trim();
-        isOK=formula.setFormula(g);
+        String trimmed=formula_str.trim();
+        isOK=formula.setFormula(trimmed);
         if (isOK){
             isOK=this.setMW(formula.getTotalMass());
             if (isOK){
@@ -141,8 +141,8 @@ public class ChemDat implements SystemConstants{
     }
     
     
-    public void setChemFormula_flag(boolean v){
-        this.is_ChemFormula=v;
+    public void setChemFormula_flag(boolean flag){
+        this.is_ChemFormula=flag;
     }
     
     public boolean isChemFormula(){
@@ -154,9 +154,9 @@ public class ChemDat implements SystemConstants{
      * accepted, while 25 with scale 1000 is rejected and leaves the old value and flag as they
      * were.
      */
-    public boolean setNonVolatileVehicleSolubility(double v,double scale_f){
+    public boolean setNonVolatileVehicleSolubility(double raw,double scale_f){
         boolean isOK=false;
-        double value=v*scale_f;
+        double value=raw*scale_f;
         if(value>= 0.0 && value<=20000.0){
             isOK=true;
             this.non_volatile_vehicle_solubility=value;
@@ -170,17 +170,17 @@ public class ChemDat implements SystemConstants{
         return(this.non_volatile_vehicle_solubility);
     }
     
-     public void setNonVolatileVehicleSolubility_flag(boolean v){
-        this.is_nv_vehicle_solubility=v;
+     public void setNonVolatileVehicleSolubility_flag(boolean flag){
+        this.is_nv_vehicle_solubility=flag;
     }
     
     public boolean isNonVolatileVehicleSolubility(){
         return this.is_nv_vehicle_solubility;
     }
     
-    public boolean setWaterSolubility(double v,double scale_f){
+    public boolean setWaterSolubility(double raw,double scale_f){
         boolean isOK=false;
-        double value=v*scale_f;
+        double value=raw*scale_f;
         if(value>= 0.0 && value<=20000.0){
             isOK=true;
             this.water_solubility=value;
@@ -193,8 +193,8 @@ public class ChemDat implements SystemConstants{
         return(this.water_solubility);
     }
     
-    public void setWaterSolubility_flag(boolean v){
-        this.is_water_solubility=v;
+    public void setWaterSolubility_flag(boolean flag){
+        this.is_water_solubility=flag;
     }
     
     public boolean isWaterSolubility(){
@@ -206,11 +206,11 @@ public class ChemDat implements SystemConstants{
      * The fraction setters accept 0 and 1 inclusive; values outside this range are rejected
      * without changing the stored value or the flag.
      */
-    public boolean setFC_f_non_veh(double v){
+    public boolean setFC_f_non_veh(double fraction){
         boolean isOK=false;
-        if (v>=0 && v<=1){
+        if (fraction>=0 && fraction<=1){
             isOK=true;
-            this.f_non_veh=v;
+            this.f_non_veh=fraction;
             this.setFC_f_non_veh_flag(true);
         }
         return isOK;
@@ -220,8 +220,8 @@ public class ChemDat implements SystemConstants{
         return(this.f_non_veh);
     }
     
-    public void setFC_f_non_veh_flag(boolean v){
-        this.is_FC_f_non_veh=v;
+    public void setFC_f_non_veh_flag(boolean flag){
+        this.is_FC_f_non_veh=flag;
     }
     
     public boolean isFC_f_non_veh(){
@@ -229,11 +229,11 @@ public class ChemDat implements SystemConstants{
     }
     
     
-    public boolean setFC_f_non_sc(double v){
+    public boolean setFC_f_non_sc(double fraction){
         boolean isOK=false;
-        if (v>=0 && v<=1){
+        if (fraction>=0 && fraction<=1){
             isOK=true;
-            this.f_non_sc=v;
+            this.f_non_sc=fraction;
             this.setFC_f_non_sc_flag(true);
         }
         return isOK;
@@ -243,19 +243,19 @@ public class ChemDat implements SystemConstants{
         return(this.f_non_sc);
     }
     
-    public void setFC_f_non_sc_flag(boolean v){
-        this.is_FC_f_non_sc=v;
+    public void setFC_f_non_sc_flag(boolean flag){
+        this.is_FC_f_non_sc=flag;
     }
     
     public boolean isFC_f_non_sc(){
         return this.is_FC_f_non_sc;
     }
     
-    public boolean setFC_f_u_sc(double v){
+    public boolean setFC_f_u_sc(double fraction){
         boolean isOK=false;
-        if (v>=0 && v<=1){
+        if (fraction>=0 && fraction<=1){
             isOK=true;
-            this.f_u_sc=v;
+            this.f_u_sc=fraction;
             this.setFC_f_u_sc_flag(true);
         }
         return isOK;
@@ -265,19 +265,19 @@ public class ChemDat implements SystemConstants{
         return(this.f_u_sc);
     }
     
-    public void setFC_f_u_sc_flag(boolean v){
-        this.is_FC_f_u_sc=v;
+    public void setFC_f_u_sc_flag(boolean flag){
+        this.is_FC_f_u_sc=flag;
     }
     
     public boolean isFC_f_u_sc(){
         return this.is_FC_f_u_sc;
     }
     
-    public boolean setFC_f_u_vt(double v){
+    public boolean setFC_f_u_vt(double fraction){
         boolean isOK=false;
-        if (v>=0 && v<=1){
+        if (fraction>=0 && fraction<=1){
             isOK=true;
-            this.f_u_vt=v;
+            this.f_u_vt=fraction;
             this.setFC_f_u_vt_flag(true);
         }
         return isOK;
@@ -287,8 +287,8 @@ public class ChemDat implements SystemConstants{
         return(this.f_u_vt);
     }
     
-    public void setFC_f_u_vt_flag(boolean v){
-        this.is_FC_f_u_vt=v;
+    public void setFC_f_u_vt_flag(boolean flag){
+        this.is_FC_f_u_vt=flag;
     }
     
     public boolean isFC_f_u_vt(){
@@ -296,11 +296,11 @@ public class ChemDat implements SystemConstants{
     }
     
     
-    public boolean setFC_f_non_vt(double v){
+    public boolean setFC_f_non_vt(double fraction){
         boolean isOK=false;
-        if (v>=0 && v<=1){
+        if (fraction>=0 && fraction<=1){
             isOK=true;
-            this.f_non_vt=v;
+            this.f_non_vt=fraction;
             this.setFC_f_non_vt_flag(true);
         }
         return isOK;
@@ -310,8 +310,8 @@ public class ChemDat implements SystemConstants{
         return(this.f_non_vt);
     }
     
-    public void setFC_f_non_vt_flag(boolean v){
-        this.is_FC_f_non_vt=v;
+    public void setFC_f_non_vt_flag(boolean flag){
+        this.is_FC_f_non_vt=flag;
     }
     
     public boolean isFC_f_non_vt(){
@@ -321,11 +321,11 @@ public class ChemDat implements SystemConstants{
     /**
      * Both bounds are exclusive; on rejection, the previous value and flag are kept.
      */
-    public boolean setBHplus_pKa(double v){
+    public boolean setBHplus_pKa(double pka){
         boolean isOK=false;
-        if (v>-50 && v<100){
+        if (pka>-50 && pka<100){
             isOK=true;
-            this.pka_BHplus=v;
+            this.pka_BHplus=pka;
             this.setBHplus_pKa_flag(true);
         }
         
@@ -336,8 +336,8 @@ public class ChemDat implements SystemConstants{
         return(this.pka_BHplus);
     }
     
-    public void setBHplus_pKa_flag(boolean v){
-        this.is_BHplus_pKa=v;
+    public void setBHplus_pKa_flag(boolean flag){
+        this.is_BHplus_pKa=flag;
     }
     
     public boolean isBHplus_pKa(){
@@ -347,11 +347,11 @@ public class ChemDat implements SystemConstants{
     
     
     
-    public boolean setHA_pKa(double v){
+    public boolean setHA_pKa(double pka){
         boolean isOK=false;
-        if (v>-50 && v<100){
+        if (pka>-50 && pka<100){
             isOK=true;
-            this.pka_HA=v;
+            this.pka_HA=pka;
             this.setHA_pKa_flag(true);
         }
         
@@ -362,8 +362,8 @@ public class ChemDat implements SystemConstants{
         return(this.pka_HA);
     }
     
-    public void setHA_pKa_flag(boolean v){
-        this.is_HA_pKa=v;
+    public void setHA_pKa_flag(boolean flag){
+        this.is_HA_pKa=flag;
     }
     
     public boolean isHA_pKa(){
@@ -373,11 +373,11 @@ public class ChemDat implements SystemConstants{
     /**
      * Zero is rejected, so a stored coefficient is always strictly positive.
      */
-    public boolean setPermeabilityCoefficient(double t){
+    public boolean setPermeabilityCoefficient(double coefficient){
         boolean isOK=false;
-        if (t> 0.0 && t< 1E07){
+        if (coefficient> 0.0 && coefficient< 1E07){
             isOK=true;
-            this.permeability_coefficient=t;
+            this.permeability_coefficient=coefficient;
             this.setPermeabilityCoefficient_flag(true);
         }
         return isOK;
@@ -387,8 +387,8 @@ public class ChemDat implements SystemConstants{
         return(this.permeability_coefficient);
     }
     
-    public void setPermeabilityCoefficient_flag(boolean v){
-        this.is_permeability_coefficient=v;
+    public void setPermeabilityCoefficient_flag(boolean flag){
+        this.is_permeability_coefficient=flag;
     }
     
     public boolean isPermeabilityCoefficient(){
@@ -396,8 +396,8 @@ public class ChemDat implements SystemConstants{
     }
     
     
-    public void setSmiles(String sm){
-        this.smiles=sm;
+    public void setSmiles(String smiles_value){
+        this.smiles=smiles_value;
         this.setSMILES_flag(true);
     }
     
@@ -405,8 +405,8 @@ public class ChemDat implements SystemConstants{
         return (this.smiles);
     }    
     
-    public void setSMILES_flag(boolean v){
-        this.is_SMILES=v;
+    public void setSMILES_flag(boolean flag){
+        this.is_SMILES=flag;
     }
     
     public boolean isSMILES(){
@@ -418,10 +418,10 @@ public class ChemDat implements SystemConstants{
      * Unlike most setters here, a rejected value clears the flag, although the previous pressure
      * stays stored.
      */
-    public boolean setVapourPressure(double b, double p_scale){
+    public boolean setVapourPressure(double raw, double p_scale){
         
         boolean isOK=false;
-        double press=b*p_scale;
+        double press=raw*p_scale;
         if (press>=0.0 && press<1E09){
             isOK=true;
             this.setVapourPressure_flag(true);
@@ -438,8 +438,8 @@ public class ChemDat implements SystemConstants{
         return(this.vapour_pressure);
     }
     
-    public void setVapourPressure_flag(boolean v){
-        this.is_vapour_pressure=v;
+    public void setVapourPressure_flag(boolean flag){
+        this.is_vapour_pressure=flag;
     }
     
     public boolean isVapourPressure(){
@@ -449,11 +449,11 @@ public class ChemDat implements SystemConstants{
     /**
      * Accepts -2.0 to 5.5 inclusive; any other value clears the flag and keeps the previous value.
      */
-    public boolean setLogKow(double b){
+    public boolean setLogKow(double logkow){
         boolean isOK=false;
-        if (b>=-2.0 && b<=5.5){
+        if (logkow>=-2.0 && logkow<=5.5){
             isOK=true;
-            this.logP=b;
+            this.logP=logkow;
             this.setLogKow_flag(true);
         }
         else{
@@ -467,16 +467,16 @@ public class ChemDat implements SystemConstants{
         return(this.logP);
     }
     
-    public void setLogKow_flag(boolean v){
-        this.isLogKow=v;
+    public void setLogKow_flag(boolean flag){
+        this.isLogKow=flag;
     }
     
     public boolean isLogKow(){
         return(this.isLogKow);
     }
     
-    public void setGrainClass(int gc){
-        this.grain_class=gc;
+    public void setGrainClass(int grain){
+        this.grain_class=grain;
     }
     
     public int getGrainClass(){
@@ -487,11 +487,11 @@ public class ChemDat implements SystemConstants{
      * An out-of-range count resets rings to 0 instead of keeping the old value, unlike the bond
      * setters.
      */
-    public boolean setNumRings(int b){
+    public boolean setNumRings(int count){
         boolean isOK=false;
-        if (b>=0 && b<50){
+        if (count>=0 && count<50){
             isOK=true;
-            this.num_rings=b;
+            this.num_rings=count;
         }
         else{
             this.num_rings=0;
@@ -504,11 +504,11 @@ public class ChemDat implements SystemConstants{
         return(this.num_rings);
     }
     
-    public boolean setDoubleBonds(int b){
+    public boolean setDoubleBonds(int count){
         boolean isOK=false;
-        if (b>=0 && b<100){
+        if (count>=0 && count<100){
             isOK=true;
-            this.num_double_bonds=b;
+            this.num_double_bonds=count;
         }
         return(isOK);
     }
@@ -518,11 +518,11 @@ public class ChemDat implements SystemConstants{
         return(this.num_double_bonds);
     }
     
-    public boolean setTripleBonds(int b){
+    public boolean setTripleBonds(int count){
         boolean isOK=false;
-        if (b>=0 && b<100){
+        if (count>=0 && count<100){
             isOK=true;
-            this.num_triple_bonds=b;
+            this.num_triple_bonds=count;
         }
         return(isOK);
     }
@@ -544,11 +544,11 @@ public class ChemDat implements SystemConstants{
     /**
      * Both bounds are exclusive, so 0 and 100 are rejected.
      */
-    public boolean setWaterSolubilityTemperature(double t){
+    public boolean setWaterSolubilityTemperature(double temperature){
         boolean isOK=false;
-        if (t>0 && t<100){
+        if (temperature>0 && temperature<100){
             isOK=true;
-            this.water_solubility_temperature=t;
+            this.water_solubility_temperature=temperature;
             this.setWaterSolubilityTemperature_flag(true);
         }
         return isOK;
@@ -558,8 +558,8 @@ public class ChemDat implements SystemConstants{
         return(this.water_solubility_temperature);
     }
     
-    public void setWaterSolubilityTemperature_flag(boolean v){
-        this.is_water_solubility_temperature=v;
+    public void setWaterSolubilityTemperature_flag(boolean flag){
+        this.is_water_solubility_temperature=flag;
     }
     
     public boolean isWaterSolubilityTemperature(){
@@ -571,12 +571,12 @@ public class ChemDat implements SystemConstants{
     /**
      * Bounds are exclusive, so a mass of exactly 16 or 800 is rejected and clears the flag.
      */
-    public boolean setMW(double m){
+    public boolean setMW(double mass){
         
         boolean isOK=false;
-        if (m>16 && m<800){
+        if (mass>16 && mass<800){
             isOK=true;
-            this.mw=m;
+            this.mw=mass;
             this.setMW_flag(true);
         }
         else{
@@ -590,8 +590,8 @@ public class ChemDat implements SystemConstants{
         return(this.mw);
     }
     
-    public void setMW_flag(boolean v){
-        this.isMW=v;
+    public void setMW_flag(boolean flag){
+        this.isMW=flag;
     }
     
     public boolean isMW(){
@@ -599,11 +599,11 @@ public class ChemDat implements SystemConstants{
     }
     
     
-    public boolean setDensity(double d){
+    public boolean setDensity(double density_value){
         boolean isOK=false;
-        if (d>0.0001 && d<13.0){
+        if (density_value>0.0001 && density_value<13.0){
             isOK=true;
-            this.density=d;
+            this.density=density_value;
             this.setDensity_flag(true);
         }
         return isOK;
@@ -613,19 +613,19 @@ public class ChemDat implements SystemConstants{
         return(this.density);
     }
     
-    public void setDensity_flag(boolean v){
-        this.is_density=v;
+    public void setDensity_flag(boolean flag){
+        this.is_density=flag;
     }
     
        public boolean isDensity(){
         return this.is_density;
     }
     
-    public boolean setDensityTemperature(double t){
+    public boolean setDensityTemperature(double temperature){
         boolean isOK=false;
-        if (t>-273.0 && t<5000){
+        if (temperature>-273.0 && temperature<5000){
             isOK=true;
-            this.density_temperature=t;
+            this.density_temperature=temperature;
             this.setDensityTemperature_flag(true);
         }
         return isOK;
@@ -635,8 +635,8 @@ public class ChemDat implements SystemConstants{
         return(this.density_temperature);
     }
     
-     public void setDensityTemperature_flag(boolean v){
-        this.is_density_temperature=v;
+     public void setDensityTemperature_flag(boolean flag){
+        this.is_density_temperature=flag;
     }
     
     public boolean isDensityTemperature(){
@@ -644,13 +644,13 @@ public class ChemDat implements SystemConstants{
     }
     
     
-    public boolean setBoilingPoint(double t){
+    public boolean setBoilingPoint(double temperature){
         
         boolean isOK=false;
-        if (t>-273.0 && t<5000){
+        if (temperature>-273.0 && temperature<5000){
             isOK=true;
             this.setBoilingPoint_flag(true);
-            this.boiling_point=t;
+            this.boiling_point=temperature;
         }
         else{
             this.setBoilingPoint_flag(false);
@@ -664,8 +664,8 @@ public class ChemDat implements SystemConstants{
     }
 
     
-    public void setBoilingPoint_flag(boolean v){
-        this.is_boiling_point=v;
+    public void setBoilingPoint_flag(boolean flag){
+        this.is_boiling_point=flag;
     }
     
     
@@ -673,12 +673,12 @@ public class ChemDat implements SystemConstants{
         return(this.is_boiling_point);
     }
     
-    public boolean setMeltingPoint(double t){
+    public boolean setMeltingPoint(double temperature){
         
         boolean isOK=false;
-        if (t>-273.0 && t<5000){
+        if (temperature>-273.0 && temperature<5000){
             isOK=true;
-            this.melting_point=t;
+            this.melting_point=temperature;
             this.setMeltingPoint_flag(true);
         }
         else{
@@ -692,8 +692,8 @@ public class ChemDat implements SystemConstants{
         return(this.melting_point);
     }
     
-    public void setMeltingPoint_flag(boolean v){
-        this.is_melting_point=v;
+    public void setMeltingPoint_flag(boolean flag){
+        this.is_melting_point=flag;
     }
     
     public boolean isMeltingPoint(){
@@ -717,9 +717,9 @@ public class ChemDat implements SystemConstants{
     /**
      * Validation runs on the trimmed text, and the trimmed text is what gets stored.
      */
-    public boolean setCAS(String cs){
+    public boolean setCAS(String cas_str){
         boolean isOK=false;
-        String cs_t=cs.trim();
+        String cs_t=cas_str.trim();
         CASCheck cs_check=new CASCheck(cs_t);
         if (cs_check.isValid()){
             isOK=true;
@@ -737,8 +737,8 @@ public class ChemDat implements SystemConstants{
         return(this.cas);
     }
     
-    public void setCAS_flag(boolean v){
-        this.isCAS=v;
+    public void setCAS_flag(boolean flag){
+        this.isCAS=flag;
     }
     
     public boolean isCAS(){
@@ -747,8 +747,8 @@ public class ChemDat implements SystemConstants{
     
     
     
-    public void setChemName(String cm){
-        this.chem_name=cm;
+    public void setChemName(String name){
+        this.chem_name=name;
         this.setChemName_flag(true);
     }
     
@@ -756,16 +756,16 @@ public class ChemDat implements SystemConstants{
         return (this.chem_name);
     }
     
-    public void setChemName_flag(boolean v){
-        this.isChemName=v;
+    public void setChemName_flag(boolean flag){
+        this.isChemName=flag;
     }
     
     public boolean isChemName(){
         return(this.isChemName);
     }
     
-    public void setChemID(String cid){
-        this.chem_id=cid;
+    public void setChemID(String id){
+        this.chem_id=id;
         this.setChemID_flag(true);
     }
 
@@ -773,8 +773,8 @@ public class ChemDat implements SystemConstants{
         return (this.chem_id);
     }
     
-    public void setChemID_flag(boolean v){
-        this.ischem_id=v;
+    public void setChemID_flag(boolean flag){
+        this.ischem_id=flag;
     }
     
     public boolean isChemID(){
