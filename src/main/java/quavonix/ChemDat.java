@@ -13,14 +13,14 @@ public class ChemDat implements SystemConstants{
      * This large negative value marks "not set"; read the matching flag rather than comparing
      * against it.
      */
-    private double logP=-9.99999999999999E14;
+    private double logP=_MINUS_BIG_;
     private double density=0.0;
     private double non_volatile_vehicle_solubility=0.0;
     private double water_solubility=0.0;
-    private double water_solubility_temperature=-9.99999999999999E14;
-    private double density_temperature=-9.99999999999999E14;
-    private double melting_point=-9.99999999999999E14;
-    private double boiling_point=-9.99999999999999E14;
+    private double water_solubility_temperature=_MINUS_BIG_;
+    private double density_temperature=_MINUS_BIG_;
+    private double melting_point=_MINUS_BIG_;
+    private double boiling_point=_MINUS_BIG_;
     private double vapour_pressure=0.0;
     private double permeability_coefficient=0.0;
     private double pka_HA=0.0;
@@ -30,7 +30,7 @@ public class ChemDat implements SystemConstants{
     private double f_non_veh=0.0;
     private double f_u_sc=0.0;
     private double f_non_sc=0.0;
-    private double K_v_w=-9.99999999999999E14; 
+    private double K_v_w=_MINUS_BIG_; 
     private double va_factor_sum=0.0;
     private double va_factor_struct=0.0;
     
@@ -157,7 +157,7 @@ public class ChemDat implements SystemConstants{
     public boolean setNonVolatileVehicleSolubility(double raw,double scale_f){
         boolean isOK=false;
         double value=raw*scale_f;
-        if(value>= 0.0 && value<=20000.0){
+        if(value>= 0.0 && value<=PAR_max_water_solubility){
             isOK=true;
             this.non_volatile_vehicle_solubility=value;
             this.setNonVolatileVehicleSolubility_flag(true);
@@ -181,7 +181,7 @@ public class ChemDat implements SystemConstants{
     public boolean setWaterSolubility(double raw,double scale_f){
         boolean isOK=false;
         double value=raw*scale_f;
-        if(value>= 0.0 && value<=20000.0){
+        if(value>= 0.0 && value<=PAR_max_water_solubility){
             isOK=true;
             this.water_solubility=value;
             this.setWaterSolubility_flag(true);
@@ -208,7 +208,7 @@ public class ChemDat implements SystemConstants{
      */
     public boolean setFC_f_non_veh(double fraction){
         boolean isOK=false;
-        if (fraction>=0 && fraction<=1){
+        if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
             isOK=true;
             this.f_non_veh=fraction;
             this.setFC_f_non_veh_flag(true);
@@ -231,7 +231,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setFC_f_non_sc(double fraction){
         boolean isOK=false;
-        if (fraction>=0 && fraction<=1){
+        if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
             isOK=true;
             this.f_non_sc=fraction;
             this.setFC_f_non_sc_flag(true);
@@ -253,7 +253,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setFC_f_u_sc(double fraction){
         boolean isOK=false;
-        if (fraction>=0 && fraction<=1){
+        if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
             isOK=true;
             this.f_u_sc=fraction;
             this.setFC_f_u_sc_flag(true);
@@ -275,7 +275,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setFC_f_u_vt(double fraction){
         boolean isOK=false;
-        if (fraction>=0 && fraction<=1){
+        if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
             isOK=true;
             this.f_u_vt=fraction;
             this.setFC_f_u_vt_flag(true);
@@ -298,7 +298,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setFC_f_non_vt(double fraction){
         boolean isOK=false;
-        if (fraction>=0 && fraction<=1){
+        if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
             isOK=true;
             this.f_non_vt=fraction;
             this.setFC_f_non_vt_flag(true);
@@ -323,7 +323,7 @@ public class ChemDat implements SystemConstants{
      */
     public boolean setBHplus_pKa(double pka){
         boolean isOK=false;
-        if (pka>-50 && pka<100){
+        if (pka>PAR_min_pKa && pka<PAR_max_pKa){
             isOK=true;
             this.pka_BHplus=pka;
             this.setBHplus_pKa_flag(true);
@@ -349,7 +349,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setHA_pKa(double pka){
         boolean isOK=false;
-        if (pka>-50 && pka<100){
+        if (pka>PAR_min_pKa && pka<PAR_max_pKa){
             isOK=true;
             this.pka_HA=pka;
             this.setHA_pKa_flag(true);
@@ -375,7 +375,7 @@ public class ChemDat implements SystemConstants{
      */
     public boolean setPermeabilityCoefficient(double coefficient){
         boolean isOK=false;
-        if (coefficient> 0.0 && coefficient< 1E07){
+        if (coefficient> 0.0 && coefficient< PAR_max_permeability_coefficient){
             isOK=true;
             this.permeability_coefficient=coefficient;
             this.setPermeabilityCoefficient_flag(true);
@@ -422,7 +422,7 @@ public class ChemDat implements SystemConstants{
         
         boolean isOK=false;
         double press=raw*p_scale;
-        if (press>=0.0 && press<1E09){
+        if (press>=0.0 && press<PAR_max_vapour_pressure){
             isOK=true;
             this.setVapourPressure_flag(true);
             this.vapour_pressure=press;
@@ -451,7 +451,7 @@ public class ChemDat implements SystemConstants{
      */
     public boolean setLogKow(double logkow){
         boolean isOK=false;
-        if (logkow>=-2.0 && logkow<=5.5){
+        if (logkow>=PAR_min_logkow && logkow<=PAR_max_logkow){
             isOK=true;
             this.logP=logkow;
             this.setLogKow_flag(true);
@@ -489,7 +489,7 @@ public class ChemDat implements SystemConstants{
      */
     public boolean setNumRings(int count){
         boolean isOK=false;
-        if (count>=0 && count<50){
+        if (count>=0 && count<PAR_max_rings){
             isOK=true;
             this.num_rings=count;
         }
@@ -506,7 +506,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setDoubleBonds(int count){
         boolean isOK=false;
-        if (count>=0 && count<100){
+        if (count>=0 && count<PAR_max_double_bonds){
             isOK=true;
             this.num_double_bonds=count;
         }
@@ -520,7 +520,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setTripleBonds(int count){
         boolean isOK=false;
-        if (count>=0 && count<100){
+        if (count>=0 && count<PAR_max_triple_bonds){
             isOK=true;
             this.num_triple_bonds=count;
         }
@@ -546,7 +546,7 @@ public class ChemDat implements SystemConstants{
      */
     public boolean setWaterSolubilityTemperature(double temperature){
         boolean isOK=false;
-        if (temperature>0 && temperature<100){
+        if (temperature>PAR_min_water_temperature && temperature<PAR_max_water_temperature){
             isOK=true;
             this.water_solubility_temperature=temperature;
             this.setWaterSolubilityTemperature_flag(true);
@@ -574,7 +574,7 @@ public class ChemDat implements SystemConstants{
     public boolean setMW(double mass){
         
         boolean isOK=false;
-        if (mass>16 && mass<800){
+        if (mass>PAR_min_mass && mass<PAR_max_mass){
             isOK=true;
             this.mw=mass;
             this.setMW_flag(true);
@@ -601,7 +601,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setDensity(double density_value){
         boolean isOK=false;
-        if (density_value>0.0001 && density_value<13.0){
+        if (density_value>PAR_min_density && density_value<PAR_max_density){
             isOK=true;
             this.density=density_value;
             this.setDensity_flag(true);
@@ -623,7 +623,7 @@ public class ChemDat implements SystemConstants{
     
     public boolean setDensityTemperature(double temperature){
         boolean isOK=false;
-        if (temperature>-273.0 && temperature<5000){
+        if (temperature>PAR_min_temperature && temperature<PAR_max_temperature){
             isOK=true;
             this.density_temperature=temperature;
             this.setDensityTemperature_flag(true);
@@ -647,7 +647,7 @@ public class ChemDat implements SystemConstants{
     public boolean setBoilingPoint(double temperature){
         
         boolean isOK=false;
-        if (temperature>-273.0 && temperature<5000){
+        if (temperature>PAR_min_temperature && temperature<PAR_max_temperature){
             isOK=true;
             this.setBoilingPoint_flag(true);
             this.boiling_point=temperature;
@@ -676,7 +676,7 @@ public class ChemDat implements SystemConstants{
     public boolean setMeltingPoint(double temperature){
         
         boolean isOK=false;
-        if (temperature>-273.0 && temperature<5000){
+        if (temperature>PAR_min_temperature && temperature<PAR_max_temperature){
             isOK=true;
             this.melting_point=temperature;
             this.setMeltingPoint_flag(true);
@@ -706,7 +706,7 @@ public class ChemDat implements SystemConstants{
      */
     public boolean isUsable(){
         boolean iscorrect=true;
-        if ((mw<=16)||(mw>=800)){
+        if ((mw<=PAR_min_mass)||(mw>=PAR_max_mass)){
             iscorrect=false;
         }
         is_usable=iscorrect;

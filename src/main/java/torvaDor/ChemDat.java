@@ -33,7 +33,7 @@ public class ChemDat implements SystemConstants{
         /**
            * octanol/water partition coefficient logKow 
            */
-            private double logP=-9.99999999999999E14; 
+            private double logP=_MINUS_BIG_; 
          /**
            * density
            */
@@ -47,17 +47,17 @@ public class ChemDat implements SystemConstants{
             
             private double water_solubility=0.0;
             
-            private double water_solubility_temperature=-9.99999999999999E14;
+            private double water_solubility_temperature=_MINUS_BIG_;
             /**
              * density measurement temperature
              */
-            private double density_temperature=-9.99999999999999E14;
+            private double density_temperature=_MINUS_BIG_;
             /**
              * chemical melting temperature
              */
-            private double melting_point=-9.99999999999999E14;
+            private double melting_point=_MINUS_BIG_;
             
-            private double boiling_point=-9.99999999999999E14;
+            private double boiling_point=_MINUS_BIG_;
             
             private double vapour_pressure=0.0;
             /**
@@ -87,7 +87,7 @@ public class ChemDat implements SystemConstants{
             
             private double f_non_sc=0;
             
-           private double K_v_w=-9.99999999999999E14;
+           private double K_v_w=_MINUS_BIG_;
             
            /**
              * the sum of all atom Van der Waals volumes excluding the <i>structural</i> correction
@@ -223,7 +223,7 @@ public class ChemDat implements SystemConstants{
                   // Example: raw 5 with scale_f 1000 gives 5000 and is stored; 30 with scale 1000
                   // gives 30000 and is refused.
                   if (value>=0.0
-                      &&value<=20000) {
+                      &&value<=PAR_max_water_solubility) {
                       isOK=true;
                       this.non_volatile_vehicle_solubility=value;
                       // A rejected value leaves the earlier value and flag unchanged, unlike
@@ -250,7 +250,7 @@ public class ChemDat implements SystemConstants{
                   double value=raw*scale_f;
                   // NaN fails both comparisons, so it is refused.
                   if (value>=0
-                      &&value<=20000) {
+                      &&value<=PAR_max_water_solubility) {
                       isOK=true;
                       this.water_solubility=value;
                       this.setWaterSolubility_flag(true);
@@ -272,7 +272,7 @@ public class ChemDat implements SystemConstants{
             
             public boolean setFC_f_non_veh(double fraction){
                 boolean isOK=false;
-                if (fraction>=0 && fraction<=1.0){
+                if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
                     isOK=true;
                     this.f_non_veh=fraction;
                     this.setFC_f_non_veh_flag(true);
@@ -292,7 +292,7 @@ public class ChemDat implements SystemConstants{
             
             public boolean setFC_f_non_sc(double fraction){
                  boolean isOK=false;
-                if (fraction>=0 && fraction<=1.0){
+                if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
                     isOK=true;
                     this.f_non_sc=fraction;
                     this.setFC_f_non_sc_flag(true);
@@ -313,7 +313,7 @@ public class ChemDat implements SystemConstants{
             
             public boolean setFC_f_u_sc(double fraction){
                boolean isOK=false;
-                if (fraction>=0 && fraction<=1.0){
+                if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
                     isOK=true;
                     this.f_u_sc=fraction;
                     this.setFC_f_u_sc_flag(true);
@@ -332,7 +332,7 @@ public class ChemDat implements SystemConstants{
            
             public boolean setFC_f_u_vt(double fraction){
                boolean isOK=false;
-                if (fraction>=0 && fraction<=1.0){
+                if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
                     isOK=true;
                     this.f_u_vt=fraction;
                     this.setFC_f_u_vt_flag(true);
@@ -350,7 +350,7 @@ public class ChemDat implements SystemConstants{
             }
             public boolean setFC_f_non_vt(double fraction){
                boolean isOK=false;
-                if (fraction>=0 && fraction<=1.0){
+                if (fraction>=PAR_min_fractions_coefficient && fraction<=PAR_max_fractions_coefficient){
                     isOK=true;
                     this.f_non_vt=fraction;
                     this.setFC_f_non_vt_flag(true);
@@ -369,7 +369,7 @@ public class ChemDat implements SystemConstants{
             public boolean setBHplus_pKa(double pka){
                boolean isOK=false;
                 // Open interval: -50 and 100 themselves are refused.
-                if (pka>-50 && pka<100){
+                if (pka>PAR_min_pKa && pka<PAR_max_pKa){
                     isOK=true;
                     this.pka_BHplus=pka;
                     this.setBHplus_pKa_flag(true);
@@ -387,7 +387,7 @@ public class ChemDat implements SystemConstants{
             }
             public boolean setHA_pKa(double pka){
                boolean isOK=false;
-                if (pka>-50 && pka<100){
+                if (pka>PAR_min_pKa && pka<PAR_max_pKa){
                     isOK=true;
                     this.pka_HA=pka;
                     this.setHA_pKa_flag(true);
@@ -411,7 +411,7 @@ public class ChemDat implements SystemConstants{
                 boolean isOK=false;
                 // Zero is refused here, unlike the solubilities and vapour pressure, which accept
                 // 0.
-                if (coefficient>0.0 && coefficient < 1.0E+7){
+                if (coefficient>0.0 && coefficient < PAR_max_permeability_coefficient){
                     isOK=true;
                     this.permeability_coefficient=coefficient;
                     this.setPermeabilityCoefficient_flag(true);
@@ -452,7 +452,7 @@ public class ChemDat implements SystemConstants{
             boolean isOK=false;
             double press=raw*p_scale;
             // A refusal clears the flag but keeps the old value, so the flag alone marks validity.
-            if (press>=0 && press< 1.0E+9){
+            if (press>=0 && press< PAR_max_vapour_pressure){
                 isOK=true;
                 this.setVapourPressure_flag(true);
                 this.vapour_pressure=press;
@@ -474,7 +474,7 @@ public class ChemDat implements SystemConstants{
             boolean isOK=false;
             // Only logKow -2.0 to 5.5 inclusive is kept; anything else clears the flag and leaves
             // logP at its old value or the sentinel.
-            if (logkow>=-2.0 && logkow<= 5.5){
+            if (logkow>=PAR_min_logkow && logkow<= PAR_max_logkow){
                isOK=true;
                this.logP=logkow; 
                this.setLogKow_flag(true);
@@ -505,7 +505,7 @@ public class ChemDat implements SystemConstants{
             boolean isOK=false;
             // Unlike the bond setters, an out-of-range ring count resets to 0 rather than keeping
             // the old count.
-            if (count>=0 && count<50){
+            if (count>=0 && count<PAR_max_rings){
                 isOK=true;
                 this.num_rings=count;
             }else this.num_rings=0;
@@ -518,7 +518,7 @@ public class ChemDat implements SystemConstants{
          public boolean setDoubleBonds(int count){
             boolean isOK=false;
             // Out-of-range counts keep the previous value and just return false.
-            if (count>=0 && count<100){
+            if (count>=0 && count<PAR_max_double_bonds){
                isOK=true;
                this.num_double_bonds=count;
             }
@@ -530,7 +530,7 @@ public class ChemDat implements SystemConstants{
         
         public boolean setTripleBonds(int count){
             boolean isOK=false;
-            if (count>=0 && count<100){
+            if (count>=0 && count<PAR_max_triple_bonds){
                isOK=true;
                this.num_triple_bonds=count;
             }
@@ -550,7 +550,7 @@ public class ChemDat implements SystemConstants{
         public boolean setWaterSolubilityTemperature(double temperature){
               boolean is_ok=false;
                // Both ends are excluded, so 0 and 100 are refused.
-               if (temperature>0 && temperature<100) {
+               if (temperature>PAR_min_water_temperature && temperature<PAR_max_water_temperature) {
                   is_ok=true;
                   this.water_solubility_temperature=temperature;
                   this.setWaterSolubilityTemperature_flag(true);
@@ -577,7 +577,7 @@ public class ChemDat implements SystemConstants{
       public boolean setMW(double mass){
           boolean isOK=false;
           // Open bounds: exactly 16.0 or 800.0 is refused; isUsable uses the same limits.
-          if (mass>16.0 && mass <800.0){
+          if (mass>PAR_min_mass && mass <PAR_max_mass){
                isOK=true;
                mw=mass;
                this.setMW_flag(true);
@@ -604,7 +604,7 @@ public class ChemDat implements SystemConstants{
         public boolean setDensity(double density_value){
             boolean isOK=false;
             // Lower bound 0.0001 excludes zero and negative densities.
-            if (density_value>0.0001 && density_value<13.0){
+            if (density_value>PAR_min_density && density_value<PAR_max_density){
                 isOK=true;
                 this.density=density_value;
                 this.setDensity_flag(true);
@@ -630,7 +630,7 @@ public class ChemDat implements SystemConstants{
         public boolean setDensityTemperature(double temperature){
             boolean is_ok=false;
             // -273 itself is refused; the bound is strictly greater.
-            if (temperature>-273 && temperature<5000 ) {
+            if (temperature>PAR_min_temperature && temperature<PAR_max_temperature) {
                 is_ok=true;
                 this.density_temperature=temperature;
                 this.setDensityTemperature_flag(true);
@@ -655,7 +655,7 @@ public class ChemDat implements SystemConstants{
        */ 
         public boolean setBoilingPoint(double temperature){
            boolean is_ok=false;
-           if (temperature>-273 && temperature<5000) {
+           if (temperature>PAR_min_temperature && temperature<PAR_max_temperature) {
               is_ok=true;
               this.setBoilingPoint_flag(true);
               this.boiling_point=temperature;
@@ -680,7 +680,7 @@ public class ChemDat implements SystemConstants{
       
         public boolean setMeltingPoint(double temperature){
            boolean is_ok=false;
-           if (temperature>-273 && temperature<5000) {
+           if (temperature>PAR_min_temperature && temperature<PAR_max_temperature) {
                 is_ok=true;
                 this.melting_point=temperature;
                 this.setMeltingPoint_flag(true);
@@ -707,7 +707,7 @@ public class ChemDat implements SystemConstants{
              boolean iscorrect=true;
              // Checks the stored mw, which stays 0 until a valid setMW, so a fresh object is
              // unusable.
-             if (this.mw<=16 ||this.mw>=800) iscorrect=false;
+             if (this.mw<=PAR_min_mass ||this.mw>=PAR_max_mass) iscorrect=false;
              else iscorrect=true;
           this.is_usable=iscorrect;
           return   this.is_usable;
