@@ -19,8 +19,7 @@ public class ChemFormula implements ChemCons,SystemConstants{
     private boolean other_atoms=false;
     
     public ChemFormula(String cf) {
-        boolean isOK=false;
-        isOK=this.setFormula(cf);
+        this.setFormula(cf);
     }
     
     public ChemFormula(){
@@ -45,11 +44,11 @@ public class ChemFormula implements ChemCons,SystemConstants{
             Pattern reg_nels=Pattern.compile("\\d+");
 
             String sf=s.trim();
-            Matcher mtacher=reg2.matcher(sf);
+            Matcher matcher=reg2.matcher(sf);
             is_valid=true;
             chemform=sf;
-            while (mtacher.find()){
-                String mt= mtacher.group();
+            while (matcher.find()){
+                String mt= matcher.group();
                 String els="";
                 String nels="";
                 Matcher mt_els=reg_els.matcher(mt);

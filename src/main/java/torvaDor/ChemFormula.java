@@ -43,12 +43,12 @@ public class ChemFormula implements ChemCons, SystemConstants {
         Pattern reg_nels=Pattern.compile("\\d+");
        
         String sf=s.trim();
-        Matcher mtacher=reg2.matcher(sf);
+        Matcher matcher=reg2.matcher(sf);
         is_valid=true;
         chemform=sf;
-	        while (mtacher.find()) {
+	        while (matcher.find()) {
                
-		 String mt= mtacher.group();
+		 String mt= matcher.group();
                  String els="";
                  String nels="";
                  
