@@ -5,7 +5,7 @@ public class Ro implements SystemConstants {
 	/**
 	 * This value marks a missing molar volume and is checked against exactly below.
 	 */
-	private double va_bp = -999999999999999.0;
+	private double va_bp = _MINUS_BIG_;
 	private double ts = 0.0;
 	private double mw_a = 0.0;
 	private double mw_b = 0.0;
@@ -40,21 +40,21 @@ public class Ro implements SystemConstants {
 		
 		// Grain classes other than 1, 2 or 3 leave the exponent at 0, so the power terms below
 		// become 1.
-		if (chemical.getGrainClass() == 1) {
+		if (chemical.getGrainClass() == PAR_grain_class_other) {
 			exponent = 0.31;
 		}
-		else if (chemical.getGrainClass() == 2) {
+		else if (chemical.getGrainClass() == PAR_grain_class_alcohol) {
 			exponent = 0.25;
 		}
-		else if (chemical.getGrainClass() == 3) {
+		else if (chemical.getGrainClass() == PAR_grain_class_hydrocarbon) {
 			exponent = 0.29;
 		}
 		
 		// Computed even when the molar volume is missing.
 		cp_bp = mw_a / va_bp;
-		boolean aws = (va_bp != -999999999999999.0 && bp > 0.0 && !chemical.getFormulaObject().hasOther());
+		boolean is_cp_ts = (va_bp != _MINUS_BIG_ && bp > 0.0 && !chemical.getFormulaObject().hasOther());
 		
-		if (aws) {
+		if (is_cp_ts) {
 			cp_ts = mw_a * Math.pow(3.0-(2.0*ts/bp),exponent) / va_bp;
 		}
 		
@@ -70,7 +70,7 @@ public class Ro implements SystemConstants {
 		if (is_ro_ts) {
 			eff_density = ro_ts;
 		}
-		else if (aws) {
+		else if (is_cp_ts) {
 			eff_density = cp_ts;
 		}
 		else if (chemical.isDensity()){

@@ -6,9 +6,9 @@ package torvaDor;
 public class Ro implements SystemConstants {
     
    /**
-    * Sentinel meaning no molar volume; the aws check below compares against this exact value.
+    * Sentinel meaning no molar volume; the is_cp_ts check below compares against this exact value.
     */
-   private double va_bp=-999999999999999.0;
+   private double va_bp=_MINUS_BIG_;
    private double ts=0;   
    private double mw_a=0;
    private double mw_b=0; 
@@ -39,21 +39,21 @@ public class Ro implements SystemConstants {
             }
         if (chemical.isBoilingPoint())
         bp=chemical.getBoilingPoint()+273.15; //Temperature of boiling point (Tb in the document) 
-        if (chemical.getGrainClass()==1)
+        if (chemical.getGrainClass()==PAR_grain_class_other)
          exponent=0.31;    // exponent in the expression for rho
-        else if (chemical.getGrainClass()==2)
+        else if (chemical.getGrainClass()==PAR_grain_class_alcohol)
          exponent=0.25;
-        else if (chemical.getGrainClass()==3)
+        else if (chemical.getGrainClass()==PAR_grain_class_hydrocarbon)
          exponent=0.29;
         
         cp_bp = mw_a/va_bp;
         
         // The estimate needs a molar volume, a boiling point above 0 K, and a formula with no
         // other elements.
-        boolean aws = (va_bp!=-999999999999999.0 && bp>0 && !chemical.getFormulaObject().hasOther());
+        boolean is_cp_ts = (va_bp!=_MINUS_BIG_ && bp>0 && !chemical.getFormulaObject().hasOther());
         // For example, ts/bp = 0.75 gives a base of 3 - 1.5 = 1.5. If the grain class is not 1, 2
         // or 3, the exponent stays 0 and the power factor is 1.
-        if(aws) cp_ts=mw_a*Math.pow(3-2*ts/bp,exponent)/va_bp;
+        if(is_cp_ts) cp_ts=mw_a*Math.pow(3-2*ts/bp,exponent)/va_bp;
 
         //Correction of liquid density at temperatures not equal to that at the estimated Boiling Point (Tb)
         boolean is_ro_ts = (chemical.isDensity()&& chemical.isDensityTemperature() && bp>0);
@@ -63,7 +63,7 @@ public class Ro implements SystemConstants {
 
         //recommendations for combination of data
         if(is_ro_ts) eff_density=ro_ts;
-        else if(aws) eff_density=cp_ts;
+        else if(is_cp_ts) eff_density=cp_ts;
         else if (chemical.isDensity()) eff_density=chemical.getDensity();
         else eff_density=1.0;        
        
