@@ -9,17 +9,16 @@ public class Psc implements SystemConstants {
     
     double ksc_final, psc_final,psc_scaling_factor,ksc_scaling_factor;
     
-    private static final double b4    = -3.5, b5  = 1.5, b6  =  4.5, b10 = -0.5, b11 = 1.0, 
-                          b13 =  2.7, b14 = 4.5, b18 = -3.5, b19 = 1.5, b20 = 4.5,
-                          b24 = -0.5, b25 = 1.0, b27 = 2.7, b28 = 4.5;
+    private static final double S_LOW = -3.5, S_MID = 1.5, S_HIGH = 4.5, R_LOW = -0.5, R_MID = 1.0,
+                          R_UPPER = 2.7, R_HIGH = 4.5;
     
     /** Selects the stratum corneum permeability and partition coefficient by chemical category */
     public Psc(SkinProp skin, M2P m2p, M2H m2h) {
         
-        boolean e4, e5,e6,e7;
-        boolean e10, e11, e12, e13, e14;
-        boolean e18, e19, e20, e21;
-        boolean e24, e25, e26, e27, e28;
+        boolean s_fh_low, s_fh_mid,s_fh_high_mid,s_fh_high;
+        boolean r_fh_low, r_fh_mid, r_fh_high, r_fh_upper, r_fh_top;
+        boolean s_ph_low, s_ph_mid, s_ph_high_mid, s_ph_high;
+        boolean r_ph_low, r_ph_mid, r_ph_high, r_ph_upper, r_ph_top;
         
         double psc_fh_human, psc_fh_mouse, psc_ph_human, psc_ph_mouse;
         double ksc_fh_human, ksc_fh_mouse, ksc_ph_human, ksc_ph_mouse;
@@ -29,78 +28,78 @@ public class Psc implements SystemConstants {
         // category for fully hydrated skin from log10 solubility and log10 R
         log10_s_fh = m2h.getLog10_s();
         log10_r_fh = m2h.getLog10_R();
-        double d9 = log10_r_fh;
+        double r_fh = log10_r_fh;
         // These four flags split log10 solubility into disjoint ranges: < -3.5, [-3.5, 1.5], (1.5,
         // 4.5) and >= 4.5.
-        e4 = (log10_s_fh < b4);
-        e5 = ((b4 <= log10_s_fh) && (log10_s_fh <= b5));
-        e6 = ((b5 < log10_s_fh) && (log10_s_fh < b6));
-        e7 = (log10_s_fh >= b6);
+        s_fh_low = (log10_s_fh < S_LOW);
+        s_fh_mid = ((S_LOW <= log10_s_fh) && (log10_s_fh <= S_MID));
+        s_fh_high_mid = ((S_MID < log10_s_fh) && (log10_s_fh < S_HIGH));
+        s_fh_high = (log10_s_fh >= S_HIGH);
 
-        // e12 covers (1, 4.5), and e13's range (2.7, 4.5) lies inside it, so e13 picks out the
-        // upper part of e12.
-        e10 = (d9 < b10);
-        e11 = ((b10 <= d9) && (d9 <= b11));
-        e12 = ((b11 < d9) && (d9 < b14));
-        e13 = ((b13 < d9) && (d9 < b14));
-        e14 = (d9 >= b14);
+        // r_fh_high covers (1, 4.5), and r_fh_upper's range (2.7, 4.5) lies inside it, so
+        // r_fh_upper picks out the upper part of r_fh_high.
+        r_fh_low = (r_fh < R_LOW);
+        r_fh_mid = ((R_LOW <= r_fh) && (r_fh <= R_MID));
+        r_fh_high = ((R_MID < r_fh) && (r_fh < R_HIGH));
+        r_fh_upper = ((R_UPPER < r_fh) && (r_fh < R_HIGH));
+        r_fh_top = (r_fh >= R_HIGH);
         // The first matching branch wins, so the order of the checks matters. If nothing matches,
         // the category stays 1. For example, log10 s = -4 with log10 R = 2 fails every test, since
         // 2 is not above 2.7.
         category_fh = 1;
-        if ((e5) && (e12)) {
+        if ((s_fh_mid) && (r_fh_high)) {
           category_fh=6;
         }
-        else if ((e6) && (e12)) {
+        else if ((s_fh_high_mid) && (r_fh_high)) {
           category_fh=7;
         }
-        else if ((e7) && (e14)) {
+        else if ((s_fh_high) && (r_fh_top)) {
           category_fh = 5;
         }
-        else if (e10) {
+        else if (r_fh_low) {
           category_fh=4;
         }
-        else if ((e11) || ((e12) && (e7))) {
+        else if ((r_fh_mid) || ((r_fh_high) && (s_fh_high))) {
           category_fh=3;
         }
-        else if ((e4) && (e13)) {
+        else if ((s_fh_low) && (r_fh_upper)) {
           category_fh=2;
         }
 
         // category for partially hydrated skin
         log10_s_ph = m2p.getLog10_s();
         log10_r_ph = m2p.getLog10_R();
-        double d17 = log10_s_ph;
-        double d23 = log10_r_ph;
-        // The same thresholds as the fully hydrated case (b18 = b4, b24 = b10, and so on) are
-        // applied to the partially hydrated values.
-        e18 = (d17 <  b18);
-        e19 = ((b18 <= d17) && (d17 <= b19));
-        e20 = ((b19 < d17) && (d17 < b20));
-        e21 = (d17 >= b20);
+        double s_ph = log10_s_ph;
+        double r_ph = log10_r_ph;
+        // The same thresholds as the fully hydrated case are applied to the partially hydrated
+        // values.
+        s_ph_low = (s_ph <  S_LOW);
+        s_ph_mid = ((S_LOW <= s_ph) && (s_ph <= S_MID));
+        s_ph_high_mid = ((S_MID < s_ph) && (s_ph < S_HIGH));
+        s_ph_high = (s_ph >= S_HIGH);
 
-        e24 = (d23 <  b24);
-        e25 = ((b24 <= d23) && (d23 <= b25));
-        e26 = ((b25 < d23) && (d23 < b28));
-        e27 = ((b27 < d23) && (d23 < b28));
-        e28 = (d23 >= b28);
+        r_ph_low = (r_ph <  R_LOW);
+        r_ph_mid = ((R_LOW <= r_ph) && (r_ph <= R_MID));
+        r_ph_high = ((R_MID < r_ph) && (r_ph < R_HIGH));
+        r_ph_upper = ((R_UPPER < r_ph) && (r_ph < R_HIGH));
+        r_ph_top = (r_ph >= R_HIGH);
         category_ph = 1;
-        if ((e19) && (e26)) {
+        if ((s_ph_mid) && (r_ph_high)) {
           category_ph =6;
         }
-        else if ((e20) && (e26)) {
+        else if ((s_ph_high_mid) && (r_ph_high)) {
           category_ph = 7;
         }
-        else if ((e21) && (e28)) {
+        else if ((s_ph_high) && (r_ph_top)) {
           category_ph = 5;
         }
-        else if (e24) {
+        else if (r_ph_low) {
           category_ph = 4;
         }
-        else if ((e25) || ((e26) && (e21))) {
+        else if ((r_ph_mid) || ((r_ph_high) && (s_ph_high))) {
           category_ph = 3;
         }
-        else if ((e18) && (e27)) {
+        else if ((s_ph_low) && (r_ph_upper)) {
           category_ph = 2;
         }        
 
