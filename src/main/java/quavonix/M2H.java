@@ -137,12 +137,12 @@ public class M2H {
     /**
      * @return Mitragotri permeability coefficient [cm/hour].
      */
-    public double getPcompscw_B43() { return pcompscw; }
-    public double getPcompscw_a3b_lor_B47() { return pcompscw_a3b_lor; }
-    public double getPcompscw_a3b_hir_B50() { return pcompscw_a3b_hir; }
-    public double getPsc_hour_B32() { return psc_hour; }
-    public double getPsc_hour_hole_B38() { return psc_hour_hole; }
-    public double getPscw_analytic_hour_B56() { return pscw_analytic_hour; }
+    public double getPcompscw() { return pcompscw; }
+    public double getPcompscw_a3b_lor() { return pcompscw_a3b_lor; }
+    public double getPcompscw_a3b_hir() { return pcompscw_a3b_hir; }
+    public double getPsc_hour() { return psc_hour; }
+    public double getPsc_hour_hole() { return psc_hour_hole; }
+    public double getPscw_analytic_hour() { return pscw_analytic_hour; }
 
     /* ____________________ local methods ____________________ */
     private double model6() {

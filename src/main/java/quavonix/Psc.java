@@ -132,28 +132,28 @@ public class Psc implements SystemConstants {
 		ksc_scaling_factor = ksc_ph_human / ksc_fh_human;
 		
 		//human fully hydrated
-		double psc_fh_human = m2h.getPsc_hour_B32(); //case 6, default
+		double psc_fh_human = m2h.getPsc_hour(); //case 6, default
 		switch (category_fh) {
 			case 2:
-				psc_fh_human = m2h.getPscw_analytic_hour_B56();
+				psc_fh_human = m2h.getPscw_analytic_hour();
 				break;
 			case 3:
-				psc_fh_human = m2h.getPcompscw_B43();
+				psc_fh_human = m2h.getPcompscw();
 				break;
 			case 4:
-				psc_fh_human = m2h.getPcompscw_a3b_lor_B47();
+				psc_fh_human = m2h.getPcompscw_a3b_lor();
 				break;
 			case 5:
-				psc_fh_human = m2h.getPcompscw_a3b_hir_B50();
+				psc_fh_human = m2h.getPcompscw_a3b_hir();
 				break;
 			case 6:
-				psc_fh_human = m2h.getPsc_hour_B32();
+				psc_fh_human = m2h.getPsc_hour();
 				break;
 			case 7:
-				psc_fh_human = m2h.getPsc_hour_hole_B38();
+				psc_fh_human = m2h.getPsc_hour_hole();
 				break;
 			default:
-				psc_fh_human = m2h.getPsc_hour_B32();
+				psc_fh_human = m2h.getPsc_hour();
 				break;
 		}
 		
@@ -161,25 +161,25 @@ public class Psc implements SystemConstants {
 		double psc_ph_human = 0.0;
 		switch(category_ph) {
 			case 2:
-				psc_ph_human = m2p.getPscw_analytic_hour_B58();
+				psc_ph_human = m2p.getPscw_analytic_hour();
 				break;
 			case 3:
-				psc_ph_human = m2p.getPcompscw_B45();
+				psc_ph_human = m2p.getPcompscw();
 				break;
 			case 4:
-				psc_ph_human = m2p.getPcompscw_a3b_lor_B49();
+				psc_ph_human = m2p.getPcompscw_a3b_lor();
 				break;
 			case 5:
-				psc_ph_human = m2p.getPcompscw_a3b_hir_B52();
+				psc_ph_human = m2p.getPcompscw_a3b_hir();
 				break;
 			case 6:
-				psc_ph_human = m2p.getPsc_hour_B34();
+				psc_ph_human = m2p.getPsc_hour();
 				break;
 			case 7:
-				psc_ph_human = m2p.getPsc_hour_hole_B40();
+				psc_ph_human = m2p.getPsc_hour_hole();
 				break;
 			default:
-				psc_ph_human = m2p.getPsc_hour_B34();
+				psc_ph_human = m2p.getPsc_hour();
 				break;
 		}
 		

@@ -161,9 +161,9 @@ public class SimulationTest {
         M2H m2h = new M2H(chem);
         M2P m2p = new M2P(chem);
         double ratio = 43.365 / 13.365;
-        assertEquals(ratio, m2p.getPsc_hour_B34() / m2h.getPsc_hour_B32(), 1e-9);
-        assertEquals(ratio, m2p.getPcompscw_B45() / m2h.getPcompscw_B43(), 1e-9);
-        assertEquals(ratio, m2p.getPscw_analytic_hour_B58() / m2h.getPscw_analytic_hour_B56(), 1e-9);
+        assertEquals(ratio, m2p.getPsc_hour() / m2h.getPsc_hour(), 1e-9);
+        assertEquals(ratio, m2p.getPcompscw() / m2h.getPcompscw(), 1e-9);
+        assertEquals(ratio, m2p.getPscw_analytic_hour() / m2h.getPscw_analytic_hour(), 1e-9);
         assertEquals(m2h.getKsc_w(), m2p.getKsc_w(), 0.0);
         assertEquals(m2h.getLog10_s(), m2p.getLog10_s(), 0.0);
     }
