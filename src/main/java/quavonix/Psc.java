@@ -99,10 +99,6 @@ public class Psc implements SystemConstants {
 			category_ph = 2;
 		}
 		
-		//non-adjustable parameters
-		String species = skin.getSpecies();
-		String hydration = skin.getHydration();
-		
 		//to do - adjust for thick mouse skin
 		double ksc_fh_human = m2h.getKsc_w();
 		double ksc_ph_human = m2p.getKsc_w();
@@ -111,8 +107,8 @@ public class Psc implements SystemConstants {
 		
 		// Any hydration other than exactly "Fully Hydrated" is treated as partially hydrated, and
 		// any species other than exactly "human" as mouse.
-		if (skin.getHydration().equals("Fully Hydrated")) {
-			if (skin.getSpecies().equals("human")) {
+		if (skin.getHydration().equals(SKIN_FULLY_HYDRATED)) {
+			if (skin.getSpecies().equals(_HUMAN_)) {
 				ksc_final = ksc_fh_human;
 			}
 			else {
@@ -120,7 +116,7 @@ public class Psc implements SystemConstants {
 			}
 		}
 		else {
-			if (skin.getSpecies().equals("human")) {
+			if (skin.getSpecies().equals(_HUMAN_)) {
 				ksc_final = ksc_ph_human;
 			}
 			else {
@@ -189,8 +185,8 @@ public class Psc implements SystemConstants {
 
 		psc_scaling_factor = (psc_ph_human / psc_fh_human);
 
-		if (skin.getHydration().equals("Fully Hydrated")) {
-			if (skin.getSpecies().equals("human")) {
+		if (skin.getHydration().equals(SKIN_FULLY_HYDRATED)) {
+			if (skin.getSpecies().equals(_HUMAN_)) {
 				psc_final = psc_fh_human;
 			}
 			else {
@@ -198,7 +194,7 @@ public class Psc implements SystemConstants {
 			}
 		}
 		else { //Partially Hydrated
-			if (skin.getSpecies().equals("human")) {
+			if (skin.getSpecies().equals(_HUMAN_)) {
 				psc_final = psc_ph_human;
 			}
 			else {

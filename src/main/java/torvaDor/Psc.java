@@ -103,8 +103,6 @@ public class Psc implements SystemConstants {
           category_ph = 2;
         }        
 
-        skin.getSpecies();
-        skin.getHydration();
         // Human and mouse Ksc come from the same getters, so only hydration changes ksc_final.
         ksc_fh_human = m2h.getKsc_w();
         ksc_ph_human = m2p.getKsc_w();
@@ -113,14 +111,14 @@ public class Psc implements SystemConstants {
 
         // Exact, case-sensitive match. Any other hydration string takes the partially hydrated
         // branch, and any species other than "human" takes the mouse branch.
-        if(skin.getHydration().equals("Fully Hydrated")){
-            if (skin.getSpecies().equals("human")) {
+        if(skin.getHydration().equals(SKIN_FULLY_HYDRATED)){
+            if (skin.getSpecies().equals(_HUMAN_)) {
                 ksc_final = ksc_fh_human;
             } else {
                 ksc_final = ksc_fh_mouse;
             }
         } else {
-            if (skin.getSpecies().equals("human")) {
+            if (skin.getSpecies().equals(_HUMAN_)) {
                 ksc_final = ksc_ph_human;
             } else {
                 ksc_final = ksc_ph_mouse;
@@ -191,14 +189,14 @@ public class Psc implements SystemConstants {
         // Uses human values for both hydration states, so the ratio does not depend on species.
         psc_scaling_factor = psc_ph_human/psc_fh_human;
 
-        if(skin.getHydration().equals("Fully Hydrated")){
-            if (skin.getSpecies().equals("human")) {
+        if(skin.getHydration().equals(SKIN_FULLY_HYDRATED)){
+            if (skin.getSpecies().equals(_HUMAN_)) {
                 psc_final = psc_fh_human;
             } else {
                 psc_final = psc_fh_mouse;
             }
         } else {
-            if (skin.getSpecies().equals("human")) {
+            if (skin.getSpecies().equals(_HUMAN_)) {
                 psc_final = psc_ph_human;
             } else {
                 psc_final = psc_ph_mouse;
