@@ -20,15 +20,15 @@ public class SkinProp implements SystemConstants{
 
 
   public SkinProp(){
-      species = "human";
-      hydration = "Partially Hydrated";
-      dermis_thickness =2000;
-      viable_epidermis_thickness = 100;
-      stratum_corneum_thickness = 13.365;
-      dermis_ph = 7.4;
-      viable_epidermis_ph = 7.4;
-      stratum_corneum_ph = 5;
-      in_vivo_vitro = 0;
+      species = _HUMAN_;
+      hydration = SKIN_PARTIALLY_HYDRATED;
+      dermis_thickness =PAR_def_dermis_t_in_vivo;
+      viable_epidermis_thickness = PAR_def_viable_epidermis_thickness;
+      stratum_corneum_thickness = PAR_def_stratum_corneum_t_partially_hydr;
+      dermis_ph = PAR_def_dermis_ph;
+      viable_epidermis_ph = PAR_def_viable_epidermis_ph;
+      stratum_corneum_ph = PAR_def_stratum_corneum_ph;
+      in_vivo_vitro = _IN_VIVO_;
       is_stratum_corneum = true;
       is_dermis = true;
       is_viable_epidermis = true;
@@ -63,13 +63,13 @@ public class SkinProp implements SystemConstants{
       // A null argument throws NullPointerException. Strings other than the two exact values leave
       // both hydration and thickness unchanged. Each hydration setting also sets its own stratum
       // corneum thickness: 43.365 fully, 13.365 partially.
-      if( s.equals("Fully Hydrated")){
-          hydration = "Fully Hydrated";
-          setStratumCorneumThickness(43.365);
+      if( s.equals(SKIN_FULLY_HYDRATED)){
+          hydration = SKIN_FULLY_HYDRATED;
+          setStratumCorneumThickness(PAR_def_stratum_corneum_t_fully_hydr);
         }
-      if( s.equals("Partially Hydrated")){
-          hydration = "Partially Hydrated";
-          setStratumCorneumThickness(13.365);
+      if( s.equals(SKIN_PARTIALLY_HYDRATED)){
+          hydration = SKIN_PARTIALLY_HYDRATED;
+          setStratumCorneumThickness(PAR_def_stratum_corneum_t_partially_hydr);
         }
   }
 
@@ -94,7 +94,7 @@ public class SkinProp implements SystemConstants{
 
       // Both bounds are exclusive, and NaN is rejected because the comparisons are false. A
       // rejected value leaves the old one in place.
-      if( d_ph>0 && d_ph<14){
+      if( d_ph>PAR_min_ph && d_ph<PAR_max_ph){
             isOK = true;
             viable_epidermis_ph = d_ph;
         }
@@ -119,7 +119,7 @@ public class SkinProp implements SystemConstants{
   public boolean setDermis_pH(double d_ph){
       boolean isOK = false;
 
-      if( d_ph>0 && d_ph<14){
+      if( d_ph>PAR_min_ph && d_ph<PAR_max_ph){
             isOK = true;
             dermis_ph = d_ph;
         }
@@ -145,7 +145,7 @@ public class SkinProp implements SystemConstants{
       boolean isOK = false;
 
       // Zero is accepted and 20000 is not. A rejected value keeps the old thickness.
-      if( a>=0 && a<20000){
+      if( a>=0 && a<PAR_dermis_max_thickness){
             isOK = true;
             dermis_thickness = a;
         }
@@ -171,7 +171,7 @@ public class SkinProp implements SystemConstants{
       boolean isOK = false;
 
       // The upper bound 5000 is exclusive, and a rejected value keeps the old thickness.
-      if( a>=0 && a<5000){
+      if( a>=0 && a<PAR_viable_epidermis_max_thickness){
             isOK = true;
             viable_epidermis_thickness = a;
         }
@@ -267,10 +267,10 @@ public class SkinProp implements SystemConstants{
     in_vivo_vitro = v;
     // This overwrites any dermis thickness set earlier, so call setDermisThickness afterwards to
     // keep a custom value. In SC, any nonzero flag turns off dermal clearance.
-    if( in_vivo_vitro == 0){
-      setDermisThickness( 2000 );
+    if( in_vivo_vitro == _IN_VIVO_){
+      setDermisThickness( PAR_def_dermis_t_in_vivo );
     }else{
-      setDermisThickness( 400 );
+      setDermisThickness( PAR_def_dermis_t_in_vitro );
     }
   }
 
