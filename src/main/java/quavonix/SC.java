@@ -119,7 +119,7 @@ public class SC implements SystemConstants {
         double sc_sel_psc_w;
         if (sc_exp_kp != 0) {
             //experimental or scaled Kp exists
-            if (skin.getHydration().equals("Fully Hydrated")) {
+            if (skin.getHydration().equals(SKIN_FULLY_HYDRATED)) {
                 sc_sel_psc_w = sc_psc_h;
             } else {
                 sc_sel_psc_w = sc_psc_ph;
@@ -169,9 +169,9 @@ public class SC implements SystemConstants {
         // diffusivity.
         double sc_base_diffusivity = sc_hsc * sc_sel_psc_w / sc_estimated_ksc_water / 3600; //base diffusivity Dsc0
         // placeholder values for results not calculated here
-        sc_dsat_d0 = -9.99999999999999E14;
-        sc_ctrans = -9.99999999999999E14;
-        sc_m = -9.99999999999999E14;
+        sc_dsat_d0 = _MINUS_BIG_;
+        sc_ctrans = _MINUS_BIG_;
+        sc_m = _MINUS_BIG_;
         // Clearance in the SC is fixed at zero, so only the no-clearance branches below are taken
         // for the SC.
         sc_ksc_clear = 0;
@@ -328,7 +328,7 @@ public class SC implements SystemConstants {
         double de_kfree_bis = 1 / (1 / de_pcaps + 1 / de_Q);
         // Clearance into the capillaries applies only when getInVitroVivo is 0; any other value
         // switches it off.
-        if (skin.getInVitroVivo() == 0) {
+        if (skin.getInVitroVivo() == _IN_VIVO_) {
             de_ked_clear = de_kfree_bis / de_binding_factor;
         } else {
             de_ked_clear = 0;
@@ -375,8 +375,6 @@ public class SC implements SystemConstants {
     }
 
     private void firstSC() {
-        String sc_species = skin.getSpecies();
-        String sc_hydration = skin.getHydration();
         sc_jmn = psc.getPscFinal();
 
         // A zero sc_exp_kp tells secondSC that no experimental permeability is available.

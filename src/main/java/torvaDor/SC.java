@@ -147,7 +147,7 @@ public class SC implements SystemConstants{
         if ( this.sc_exp_kp!=0 ) {
             // Only the exact string "Fully Hydrated" takes the unscaled value; any other hydration
             // uses the scaled one. Without a measured kp, sc_jmn is used instead.
-            if( this.skin.getHydration().equals ("Fully Hydrated")){
+            if( this.skin.getHydration().equals (SKIN_FULLY_HYDRATED)){
                 sc_sel_psc_w = sc_psc_h;
             }else{
                 sc_sel_psc_w = sc_psc_ph;
@@ -200,9 +200,9 @@ public class SC implements SystemConstants{
         double sc_base_diffusivity = sc_hsc*sc_sel_psc_w/this.sc_estimated_ksc_water/3600;
 
         // placeholder values, not calculated
-        this.sc_dsat_d0 = -999999999999999.0;
-        this.sc_ctrans = -999999999999999.0;
-        this.sc_m = -999999999999999.0;
+        this.sc_dsat_d0 = _MINUS_BIG_;
+        this.sc_ctrans = _MINUS_BIG_;
+        this.sc_m = _MINUS_BIG_;
 
         //clear flux
         this.sc_ksc_clear = 0.0;
@@ -387,7 +387,7 @@ public class SC implements SystemConstants{
         double de_kfree_bis = 1/((1/de_pcaps)+(1/de_Q));
 
         //clearance only when in_vivo_vitro is 0
-        if (this.skin.getInVitroVivo() == 0)
+        if (this.skin.getInVitroVivo() == _IN_VIVO_)
        
             this.de_ked_clear = de_kfree_bis/de_binding_factor;
         else
@@ -441,11 +441,6 @@ public class SC implements SystemConstants{
 
     private void firstSC(){
         
-        String species, hydr;
-  
-        species = this.skin.getSpecies();
-        hydr = this.skin.getHydration();
-       
         // secondSC reads the three values set here.
         this.sc_jmn = this.psc.getPscFinal();
         
