@@ -39,40 +39,40 @@ public class DosageScenario implements Cloneable {
 		return permeant_dose;
 	}
 
-	public void setPermeantDose(double v) {
-		permeant_dose = v;
+	public void setPermeantDose(double value) {
+		permeant_dose = value;
 	}
 
 	public double getNonVolatileVehicleDose() {
 		return nvv_dose;
 	}
 	
-	public void setNonVolatileVehicleDose(double v) {
-		nvv_dose = v;
+	public void setNonVolatileVehicleDose(double value) {
+		nvv_dose = value;
 	}
 	
 	public double getTime() {
 		return time_v;
 	}
 	
-	public void setTime(double v) {
-		time_v = v;
+	public void setTime(double value) {
+		time_v = value;
 	}
 	
 	public int getScenarioID() {
 		return removal_scenario;
 	}
 	
-	public void setScenarioID(int a) {
-		 removal_scenario = a;
+	public void setScenarioID(int id) {
+		 removal_scenario = id;
 	}
 	
 	public boolean isScenarioSet() {
 		return is_scenario_set;
 	}
 	
-	public void setScenarioFlag(boolean f) {
-		is_scenario_set = f;
+	public void setScenarioFlag(boolean flag) {
+		is_scenario_set = flag;
 	}
 
 
