@@ -82,11 +82,11 @@ public class DosageDat implements SystemConstants, Cloneable {
 	 * Any non-negative area is accepted; a negative value leaves both the area and its flag
 	 * unchanged.
 	 */
-	public boolean setArea(double t) {
+	public boolean setArea(double applied_area) {
 		boolean isOK = false;
-		if(t >= 0.) {
+		if(applied_area >= 0.) {
 			isOK=true;
-			area = t;
+			area = applied_area;
 			setArea_Flag(true);
 		}
 		return isOK;
@@ -104,13 +104,13 @@ public class DosageDat implements SystemConstants, Cloneable {
 		return is_area;
 	}
 	
-	public boolean setVolatileVehicleAmountApplied(double t) {
+	public boolean setVolatileVehicleAmountApplied(double amount) {
 		boolean isOK = false;
 		// Accepts values from 0 up to, but not including, 1e6; on rejection the old value and flag
 		// stay.
-		if(t >= 0. && t < 1.e6) {
+		if(amount >= 0. && amount < PAR_max_amount_applied) {
 			isOK=true;
-			volatile_vehicle_amount_applied = t;
+			volatile_vehicle_amount_applied = amount;
 			setVolatileVehicleAmountApplied_flag(true);
 		}
 		return isOK;
@@ -132,13 +132,13 @@ public class DosageDat implements SystemConstants, Cloneable {
 	 * Also overwrites the first scenario's vehicle dose, so a first scenario must already exist or
 	 * this throws a NullPointerException.
 	 */
-	public boolean setNonVolatileVehicleAmountApplied(double t) {
+	public boolean setNonVolatileVehicleAmountApplied(double amount) {
 		boolean isOK = false;
-		if(t >= 0. && t < 1.e6) {
+		if(amount >= 0. && amount < PAR_max_amount_applied) {
 			isOK=true;
-			non_volatile_vehicle_amount_applied = t;
+			non_volatile_vehicle_amount_applied = amount;
 			DosageScenario fdose = getDosageScenario(1);
-			fdose.setNonVolatileVehicleDose(t);
+			fdose.setNonVolatileVehicleDose(amount);
 			setNonVolatileVehicleAmountApplied_flag(true);
 		}
 		return isOK;
@@ -160,13 +160,13 @@ public class DosageDat implements SystemConstants, Cloneable {
 	/**
 	 * Writes through to the first scenario as well; needs a scenario at index 1.
 	 */
-	public boolean setPermeantAmountApplied(double t) {
+	public boolean setPermeantAmountApplied(double amount) {
 		boolean isOK = false;
-		if(t >= 0. && t < 1.e6) {
+		if(amount >= 0. && amount < PAR_max_amount_applied) {
 			isOK=true;
-			permeant_amount_applied = t;
+			permeant_amount_applied = amount;
 			DosageScenario fdose = getDosageScenario(1);
-			fdose.setPermeantDose(t);
+			fdose.setPermeantDose(amount);
 			setPermeantAmountApplied_flag(true);
 		}
 		return isOK;
