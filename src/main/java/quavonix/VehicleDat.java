@@ -13,7 +13,7 @@ public class VehicleDat implements SystemConstants {
    private String name = "";
    private int volatile_type;
    private boolean is_present = false;
-   private double vehicle_ph = 7.4;
+   private double vehicle_ph = PAR_def_vehicle_ph;
    private double density = 0.0;
    private double molecular_weight = 0.0;
    private boolean is_name = false;
@@ -56,8 +56,8 @@ public class VehicleDat implements SystemConstants {
       if (isOK)
          if (!is_name) isOK = false;
       if (!is_ph) isOK = false;
-      if (volatile_type == 0 && !is_mw) isOK = false;
-      if (volatile_type == 0 && !is_density) isOK = false;
+      if (volatile_type == _NON_VOLATILE_VEHICLE_ && !is_mw) isOK = false;
+      if (volatile_type == _NON_VOLATILE_VEHICLE_ && !is_density) isOK = false;
 
       return (isOK);
    }
@@ -94,7 +94,7 @@ public class VehicleDat implements SystemConstants {
       boolean isOK = false;
 
 // Warning NEED to check if this range is correct 
-      if (d > .0001 && d < 13) {
+      if (d > PAR_min_density && d < PAR_max_density) {
          isOK = true;
          density = d;
          setDensity_flag(true);
@@ -121,7 +121,7 @@ public class VehicleDat implements SystemConstants {
 
       // Exclusive range, so 0 and 14 are refused. A refused value keeps the prior pH, which is 7.4
       // by default.
-      if (d_ph > 0 && d_ph < 14) {
+      if (d_ph > PAR_min_ph && d_ph < PAR_max_ph) {
          isOK = true;
          vehicle_ph = d_ph;
          setPH_flag(true);
@@ -148,7 +148,7 @@ public class VehicleDat implements SystemConstants {
       // Only volatility 1 reclassifies. The type becomes 1 when the name matches a VV_NAMES entry
       // from index 1 on, and index 0 is never compared. Other volatilities keep whatever type was
       // already stored.
-      if (getVolatility() == 1) {
+      if (getVolatility() == _VOLATILE_VEHICLE_) {
          vv_vehicle_type = 0;
          for (int i = 1; i < VV_NAMES.length; i++) {
             if (name.equals(VV_NAMES[i]))
