@@ -101,7 +101,7 @@ public class T_ConcSHEET
             for (i=SPCSC;i<=nsc;i+=SPCSC) {
               // Sample i of a compartment goes to slot i/5 - 1; compartments follow one another,
               // offset by the points of the ones before.
-              idx=(int)Math.round(i/SPCSC);
+              idx=Math.round(i/SPCSC);
 
               // Depth is taken 2.5 cells back from the sampled index, the middle of its five-cell
               // block.
@@ -110,13 +110,13 @@ public class T_ConcSHEET
 
             j=0;
             for (j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
-              idx=(int)(nsc/SPCSC)+(int)((j-nsc)/SPCED);
+              idx=nsc/SPCSC+(j-nsc)/SPCED;
               skin_depth[idx-1]=(deltaxsc*nsc)+(deltaxed*(j-nsc-2.5));
             }
 
             k=0;
             for (k=nsc+ned+SPCDE; k<=N-1; k+=SPCDE) {
-              idx=(int)(nsc/SPCSC)+(int)(ned/SPCED)+(int)((k-nsc-ned)/SPCDE);
+              idx=nsc/SPCSC+ned/SPCED+(k-nsc-ned)/SPCDE;
 
               skin_depth[idx-1]=(deltaxsc*nsc)+(deltaxed*ned)+
                 (deltaxde*(k-nsc-ned-2.5));
@@ -154,23 +154,23 @@ public class T_ConcSHEET
         int i=0;
         int idx=0;
         for (i=SPCSC; i<=nsc; i+=SPCSC) {
-          idx=(int)(i/SPCSC);
+          idx=i/SPCSC;
           // Value is read from Y at index i-2 for sample index i, e.g. sample 5 reads Y[3].
-          int t_idx=(int)(i-2);
+          int t_idx=i-2;
           c_v[idx-1]=Y[t_idx];
         }
 
         int j=0;
         for (j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
-          idx=(int)(nsc/SPCSC)+(int)((j-nsc)/SPCED);
-          int t_idx=(int)(j-2);
+          idx=nsc/SPCSC+(j-nsc)/SPCED;
+          int t_idx=j-2;
           c_v[idx-1]=Y[t_idx];
         }
 
         int k=0;
         for (k=nsc+ned+SPCDE; k<=N-1; k+=SPCDE) {
-          idx=(int)(nsc/SPCSC)+(int)(ned/SPCED)+(int)((k-nsc-ned)/SPCDE);
-          int t_idx=(int)(k-2);
+          idx=nsc/SPCSC+ned/SPCED+(k-nsc-ned)/SPCDE;
+          int t_idx=k-2;
           c_v[idx-1]=Y[t_idx];
         }
         // A repeated OutSteps replaces the earlier record for that step.
@@ -200,7 +200,7 @@ public class T_ConcSHEET
          */
         public ConcSheetDat getElement(int id) {
           // Record ids are one-based: id 1 returns key "key_0".
-          int idx=(int)(id-1);
+          int idx=id-1;
           
           String key="key_"+idx;
           return(csd.get(key));

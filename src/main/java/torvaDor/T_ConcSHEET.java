@@ -77,12 +77,12 @@ public class T_ConcSHEET {
     }
     j = 0;
     for(j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
-      idx = (int)(nsc/SPCSC)+(int)((j-nsc)/SPCED);
+      idx = nsc/SPCSC+(j-nsc)/SPCED;
       skin_depth[idx-1] = deltaxsc * nsc + deltaxed * (j-nsc-0.5*SPCED);
     }
     k = 0;
     for(k=(nsc+ned+SPCDE); k<=(N-1); k+=SPCDE) {
-      idx = (int)(nsc/SPCSC)+(int)(ned/SPCED)+(int)((k-nsc-ned)/SPCDE);
+      idx = nsc/SPCSC+ned/SPCED+(k-nsc-ned)/SPCDE;
       skin_depth[idx-1] = deltaxsc * nsc + deltaxed * ned + deltaxde*(k-nsc-ned-0.5*SPCDE);
     }
     String h_key = "First_Key_0";
@@ -100,7 +100,7 @@ public class T_ConcSHEET {
     int i = 0;
     int idx = 0;
     for(i=SPCSC; i<=nsc; i+=SPCSC) {
-      idx = (int)(i/SPCSC);
+      idx = i/SPCSC;
       // Samples Y two nodes back from the block end, e.g. i=5 reads Y[3].
       int t_idx = (int)(i-2.0);
       c_v[idx-1] = Y[t_idx];
@@ -108,14 +108,14 @@ public class T_ConcSHEET {
 
     int j = 0;
     for(j=nsc+SPCED; j<=nsc+ned; j+=SPCED) {
-      idx = (int)(nsc/SPCSC)+(int)((j-nsc)/SPCED);
+      idx = nsc/SPCSC+(j-nsc)/SPCED;
       int t_idx = (int)(j-2.0);
       c_v[idx-1] = Y[t_idx];
     }
 
     int k = 0;
     for(k=(nsc+ned+SPCDE); k<=(N-1); k+=SPCDE) {
-      idx = (int)(nsc/SPCSC)+(int)(ned/SPCED)+(int)((k-nsc-ned)/SPCDE);
+      idx = nsc/SPCSC+ned/SPCED+(k-nsc-ned)/SPCDE;
       int t_idx = (int)(k-2.0);
       c_v[idx-1] = Y[t_idx];
     }
