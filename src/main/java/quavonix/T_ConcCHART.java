@@ -199,11 +199,11 @@ public class T_ConcCHART extends JPanel
          */
         private void slider_change() {
                 
-          int igx=jsd.getValue();
-          int lgx=jsk.getValue();
+          int timesld=jsd.getValue();
+          int layersld=jsk.getValue();
           jpp.remove(mcp);
                     
-          mcp=new MakeConcPlot(chemicalname, tcs, igx, lgx, ttype);
+          mcp=new MakeConcPlot(chemicalname, tcs, timesld, layersld, ttype);
           jpp.add(mcp);
           mcp.revalidate();
           mcp.repaint();

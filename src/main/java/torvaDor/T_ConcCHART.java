@@ -76,11 +76,11 @@ private String chemicalname = "";
       int majtick = 5;
       if(ttype==1) {
         // Tick spacing is derived from whichever axis is shown and then reused for both sliders.
-        mintick = getMinTick((double)(nrec));
-        majtick = getMaxTick((double)(nrec));
+        mintick = getMinTick(nrec);
+        majtick = getMaxTick(nrec);
       } else {
-        mintick = getMinTick((double)(nlayers));
-        majtick = getMaxTick((double)(nlayers));
+        mintick = getMinTick(nlayers);
+        majtick = getMaxTick(nlayers);
       }
 
       jsd.setMajorTickSpacing(majtick);
@@ -151,11 +151,11 @@ private String chemicalname = "";
    * the layout updates.
    */
   private void slider_change() {
-      int igx = jsd.getValue();
-      int lgx = jsk.getValue();
+      int timesld = jsd.getValue();
+      int layersld = jsk.getValue();
       jpp.remove(mcp);
 
-          mcp = new MakeConcPlot(chemicalname, tcs, igx, lgx, ttype);
+          mcp = new MakeConcPlot(chemicalname, tcs, timesld, layersld, ttype);
       jpp.add(mcp);
       mcp.revalidate();
       mcp.repaint();
