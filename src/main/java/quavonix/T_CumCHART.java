@@ -10,7 +10,6 @@ public class T_CumCHART extends JPanel
         private String RunName="";
         private T_CumSHEET CumSHEET;
         private long nsteps=0;
-        private String sujj="";
 
         /**
          * the default constructor

@@ -6,7 +6,6 @@ public class T_CumCHART extends JPanel {
 private String RunName = "";
   private T_CumSHEET CumSHEET;
   private long nsteps = 0l;
-  private String sujj="";
 
   public T_CumCHART() {
   }
