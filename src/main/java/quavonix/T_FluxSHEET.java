@@ -10,7 +10,7 @@ import java.util.Map;
 public class T_FluxSHEET
 {
         private String RunName="";
-        private Map<String, FluxSheetDat> fsd1 = new HashMap<String, FluxSheetDat>();
+        private Map<String, FluxSheetDat> fsd = new HashMap<String, FluxSheetDat>();
 
         public T_FluxSHEET(String s)
         {
@@ -60,7 +60,7 @@ public class T_FluxSHEET
         // Fluxes are multiplied by 3600 and time divided by 3600, giving per-hour rates against
         // hours; at time zero the step size is stored as 0.
         if (t==0.) {
-           fsd1.put(hash_key, new FluxSheetDat(hash_key, nsteps, icase, MF, 0., 
+           fsd.put(hash_key, new FluxSheetDat(hash_key, nsteps, icase, MF, 0., 
                 t/3600., Jabs*3600., Jevap*3600., Jtrap*3600., Jtrap2*3600., 
                 Jevap*3600., 
                 Jsurf*3600., 
@@ -74,7 +74,7 @@ public class T_FluxSHEET
                 Jmet_de*3600., Jdefat*3600.));
               
         } else { 
-         fsd1.put(hash_key, new FluxSheetDat(hash_key, nsteps, icase, MF, h, 
+         fsd.put(hash_key, new FluxSheetDat(hash_key, nsteps, icase, MF, h, 
                 t/3600., Jabs*3600., Jevap*3600., Jtrap*3600., Jtrap2*3600., 
                 Jevap*3600., 
                 Jsurf*3600., 
@@ -91,7 +91,7 @@ public class T_FluxSHEET
    }
 
       public int getRecordCount() {
-        return(fsd1.size());
+        return(fsd.size());
       }
 
       /**
@@ -99,7 +99,7 @@ public class T_FluxSHEET
        */
       public FluxSheetDat getElement(int id) {
        String key="key_"+id;
-       return(fsd1.get(key));
+       return(fsd.get(key));
       }
               
 }
