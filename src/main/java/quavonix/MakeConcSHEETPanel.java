@@ -305,20 +305,20 @@ public class NumberCellRenderer extends DefaultTableCellRenderer
         } 
         
     catch (Exception e1) { JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE); return; }
-    finally { safeClose1(s_out); }
+    finally { safeClose(s_out); }
     } //private void exportTable()
     
     /**
      * Closes the writer if it is open; a second close after the one in the try block has no effect
      * on a PrintWriter.
      */
-    public static void safeClose1(PrintWriter fis)
+    public static void safeClose(PrintWriter writer)
     {
-      if (fis != null)
+      if (writer != null)
       {
          try
          {
-            fis.close();
+            writer.close();
          }
          catch (Throwable e)
          {

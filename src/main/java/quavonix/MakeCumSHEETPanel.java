@@ -374,17 +374,17 @@ public class MakeCumSHEETPanel extends JPanel {
             JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE);
             return;
         } finally {
-            safeClose1(s_out);
+            safeClose(s_out);
         }
     } //private void exportTable()
 
     /**
      * Closes the writer if it is not null; the try block has usually closed it already.
      */
-    public static void safeClose1(PrintWriter fis) {
-        if (fis != null) {
+    public static void safeClose(PrintWriter writer) {
+        if (writer != null) {
             try {
-                fis.close();
+                writer.close();
             } catch (Throwable e) {
                 throw e;
             }

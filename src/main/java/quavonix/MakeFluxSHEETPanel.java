@@ -358,20 +358,20 @@ public class MakeFluxSHEETPanel extends JPanel
          {
             // s_out may be null if an exception occurs before the writer is created. Closing a
             // PrintWriter twice has no further effect.
-            safeClose1(s_out);
+            safeClose(s_out);
          }
          
          
    }
 
-   public static void safeClose1(PrintWriter fis) 
+   public static void safeClose(PrintWriter writer) 
    {
       // A null argument is ignored.
-      if (fis != null) 
+      if (writer != null) 
       {
          try 
          {
-               fis.close();
+               writer.close();
          } 
          catch (Throwable e) 
          {

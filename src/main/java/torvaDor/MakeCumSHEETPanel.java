@@ -352,15 +352,15 @@ public class MakeCumSHEETPanel extends JPanel {
             System.out.print(e1);
             JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE);
         } finally {
-            safeClose1(s_out);
+            safeClose(s_out);
         }
 
     }
 
-    public static void safeClose1(PrintWriter fis) {
-        if (fis != null) {
+    public static void safeClose(PrintWriter writer) {
+        if (writer != null) {
             try {
-                fis.close();
+                writer.close();
             } catch (Throwable t) {
                 throw t;
             }

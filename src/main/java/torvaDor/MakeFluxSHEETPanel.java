@@ -286,14 +286,14 @@ public class MakeFluxSHEETPanel extends JPanel {
           // Any failure, including an IO error, ends the export with a message to the user.
           JOptionPane.showMessageDialog(this, "Could not save the table: " + e1.getMessage(), "Export Table", JOptionPane.ERROR_MESSAGE);
           return; }
-      finally  { safeClose1(s_out); }
+      finally  { safeClose(s_out); }
   }
   
   /**
    * Closing an already closed PrintWriter has no effect, so calling this after the close in the
    * try block does no harm.
    */
-  public static void safeClose1(PrintWriter writer) {
+  public static void safeClose(PrintWriter writer) {
       if (writer != null) {
           try  {
                 writer.close();
