@@ -53,9 +53,6 @@ public class MakeConcSHEETPanel extends JPanel
     {
 
       cs = _ConcSheet;
-      int nsc = cs.getNSC();
-      int vns = cs.getN();
-      int ned = cs.getNED();
 
       setLayout(new BorderLayout());
 
@@ -189,7 +186,7 @@ public class NumberCellRenderer extends DefaultTableCellRenderer
       
       // Layer bounds are recomputed on every paint from the sheet, so they follow any change in
       // its counts.
-      int nsc = cs.getNSC(); int vns = cs.getN(); int ned = cs.getNED();
+      int nsc = cs.getNSC(); int ned = cs.getNED();
     
     // Color the column by skin layer: stratum corneum, viable epidermis (mid layers green), dermis
         if (column>=1 && column<=(nsc/cs.getSPCSC())) c.setBackground(sc_color);
