@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
+import javax.swing.border.BevelBorder;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
@@ -160,7 +161,7 @@ public class MakeFluxSHEETPanel extends JPanel
       jt.setDefaultRenderer(Double.class, new NumberCellRenderer());
       jt.setDefaultRenderer(Object.class, new NumberCellRenderer());
 
-      top_toolbar.setBorder(BorderFactory.createBevelBorder(0));
+      top_toolbar.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
       top_toolbar.setRollover(true);
 
       top_toolbar.add(lj);
