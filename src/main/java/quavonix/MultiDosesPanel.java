@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
 /**
@@ -130,7 +131,7 @@ public class MultiDosesPanel extends JPanel implements SystemConstants, ToolTips
 
         Box control_box = Box.createVerticalBox();
 
-        b_toolbar.setBorder(BorderFactory.createBevelBorder(0));
+        b_toolbar.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         jp_buttons.add(b_toolbar);
         jp_buttons.add(jbt_accept);
         jp_buttons.add(jbt_default);

@@ -19,6 +19,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JToolBar;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.MatteBorder;
 import javax.swing.border.TitledBorder;
 
@@ -565,8 +566,7 @@ public class NewJPanel extends JPanel {
                 .addContainerGap(-1, Short.MAX_VALUE))
         );
 
-        // A bevel border of type 0 is BevelBorder.RAISED.
-        jToolBar1.setBorder(BorderFactory.createBevelBorder(0));
+        jToolBar1.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         jToolBar1.setRollover(true);
 
         Start_Button.setIcon(new ImageIcon(getClass().getResource("/quavonix/images/start.png"))); // NOI18N

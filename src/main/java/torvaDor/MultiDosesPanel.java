@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
 public class MultiDosesPanel
@@ -178,7 +179,7 @@ public class MultiDosesPanel
 
      Box control_box = Box.createVerticalBox();
 
-    	b_toolbar.setBorder(BorderFactory.createBevelBorder(0));
+    	b_toolbar.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 
     	jp_buttons.add(b_toolbar);
 
