@@ -111,7 +111,7 @@ public class AboutPanel
                 "    For other or general type comments please use the 'Add Comment' button on the toolbar.\n");
         addText("* Generating concentration profile table and plots may significantly increase the simulation time.\n");
         addText("* To export output content into an Excel readable tab separated .txt file press the 'Export Results' button.\n");
-        addText("* While importing table or output content, remember to use UNICODE-8 character map.\n");
+        addText("* While importing table or output content, remember to use UTF-8 character map.\n");
         addText("* The fractions nonionized in the vehicle and viable tissue are ordinarily calculated from the pH \n" +
                 "    and the strongest acid and strongest base pKa.  Fractions nonionized may be entered for the case \n" +
                 "    in which there is more than one acid or more than one base pKa which, along with the strongest acid \n" +
